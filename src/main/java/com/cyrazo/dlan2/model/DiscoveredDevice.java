@@ -1,5 +1,6 @@
 package com.cyrazo.dlan2.model;
 
+import com.cyrazo.dlan2.faq.util.XmlUtil;
 import com.cyrazo.dlan2.model.unsorted.MACHelper;
 
 import java.net.InetAddress;

@@ -1,0 +1,124 @@
+// Stand-in for com.github.druk.rxdnssd (not served): where Android binds to the system's DNS-SD
+// daemon, this hands browsing and resolving on to jmdns, one instance per multicast interface
+// with an IPv4 address, shared by the whole process.
+package com.github.druk.rxdnssd;
+
+import android.content.Context;
+
+import java.io.IOException;
+import java.net.Inet4Address;
+import java.net.Inet6Address;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import javax.jmdns.JmDNS;
+import javax.jmdns.ServiceEvent;
+import javax.jmdns.ServiceListener;
+
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.Subscriptions;
+
+public class RxDnssdBindable implements RxDnssd {
+
+    private static final long RESOLVE_TIMEOUT_MS = 3000;
+
+    // interface index -> daemon on that interface
+    private static Map<Integer, JmDNS> s_Daemons;
+
+    public RxDnssdBindable(Context context) {
+    }
+
+    private static synchronized Map<Integer, JmDNS> daemons() {
+        if (s_Daemons == null) {
+            s_Daemons = new LinkedHashMap<>();
+            try {
+                for (NetworkInterface ni : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+                    if (!ni.isUp() || !ni.supportsMulticast())
+                        continue;
+                    for (InetAddress address : Collections.list(ni.getInetAddresses())) {
+                        if (address instanceof Inet4Address) {
+                            s_Daemons.put(ni.getIndex(), JmDNS.create(address));
+                            break;
+                        }
+                    }
+                }
+            } catch (IOException e) {
+                throw new IllegalStateException("DNS-SD daemon not available", e);
+            }
+        }
+        return s_Daemons;
+    }
+
+    @Override
+    public Observable<BonjourService> browse(final String regType, final String domain) {
+        return Observable.create(subscriber -> {
+            for (final Map.Entry<Integer, JmDNS> daemon : daemons().entrySet()) {
+                final ServiceListener listener = new ServiceListener() {
+                    @Override
+                    public void serviceAdded(ServiceEvent event) {
+                        subscriber.onNext(new BonjourService(false, daemon.getKey(), event.getName(), regType, domain,
+                                null, 0, null, null, null));
+                    }
+
+                    @Override
+                    public void serviceRemoved(ServiceEvent event) {
+                        subscriber.onNext(new BonjourService(true, daemon.getKey(), event.getName(), regType, domain,
+                                null, 0, null, null, null));
+                    }
+
+                    @Override
+                    public void serviceResolved(ServiceEvent event) {
+                    }
+                };
+                daemon.getValue().addServiceListener(type(regType, domain), listener);
+                subscriber.add(Subscriptions.create(() -> daemon.getValue().removeServiceListener(type(regType, domain), listener)));
+            }
+        });
+    }
+
+    @Override
+    public Observable.Transformer<BonjourService, BonjourService> resolve() {
+        return services -> services.flatMap(service -> lookUp(service, false));
+    }
+
+    @Override
+    public Observable.Transformer<BonjourService, BonjourService> queryIPRecords() {
+        return services -> services.flatMap(service -> lookUp(service, true));
+    }
+
+    /**
+     * Asks the daemon of the service's interface for the service's records; a service that does
+     * not answer in time is dropped.
+     */
+    private Observable<BonjourService> lookUp(final BonjourService service, final boolean addresses) {
+        if (service.isLost())
+            return Observable.just(service);
+
+        return Observable.fromCallable(() -> {
+            JmDNS daemon = daemons().get(service.getIfIndex());
+            return daemon.getServiceInfo(type(service.getRegType(), service.getDomain()), service.getServiceName(), RESOLVE_TIMEOUT_MS);
+        }).subscribeOn(Schedulers.io()).filter(info -> info != null).map(info -> {
+            if (!addresses) {
+                Map<String, String> txt = new HashMap<>();
+                for (String key : Collections.list(info.getPropertyNames()))
+                    txt.put(key, info.getPropertyString(key));
+                return new BonjourService(false, service.getIfIndex(), service.getServiceName(), service.getRegType(),
+                        service.getDomain(), info.getServer(), info.getPort(), txt, null, null);
+            }
+            Inet4Address[] ipv4 = info.getInet4Addresses();
+            Inet6Address[] ipv6 = info.getInet6Addresses();
+            return new BonjourService(false, service.getIfIndex(), service.getServiceName(), service.getRegType(),
+                    service.getDomain(), service.getHostname(), service.getPort(), service.getTxtRecords(),
+                    ipv4.length > 0 ? ipv4[0] : null, ipv6.length > 0 ? ipv6[0] : null);
+        });
+    }
+
+    private static String type(String regType, String domain) {
+        return regType + "." + domain;
+    }
+}
