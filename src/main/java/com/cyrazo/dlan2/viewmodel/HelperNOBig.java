@@ -39,7 +39,7 @@ public class HelperNOBig implements IHelperNO
         // All 16 cells are always built. mDevicesCount only limits which indices GetPosition
         // exposes.
         m_Positions = new PointF[16];
-        m_GlobePosition = new PointF( dx * COLUMN_0, dx * 0.10f );
+        m_GlobePosition = new PointF( dx * COLUMN_0, dy * 0.10f );
 
         float x0 = COLUMN_0 * dx;
         float x1 = COLUMN_1 * dx;
