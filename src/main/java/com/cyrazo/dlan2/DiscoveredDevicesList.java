@@ -10,6 +10,8 @@ import com.github.druk.rxdnssd.BonjourService;
 import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Holds devices found through FAQ and through PLC or WIFI mDNS records, plus a separate list of
@@ -26,6 +28,11 @@ public class DiscoveredDevicesList {
      * Guarded by synchronized(http_devices). clear, count and GetCopy never touch this list.
      */
     private final ArrayList<DiscoveredDevice> http_devices;
+    /**
+     * The last resolved record of each service, by BonjourService.equals: a lost service comes
+     * without TXT records and addresses, which removeByMDNS matches by.
+     */
+    private final Map<BonjourService, BonjourService> resolved = new ConcurrentHashMap<>();
 
     public DiscoveredDevicesList() {
 
@@ -84,6 +91,7 @@ public class DiscoveredDevicesList {
         if (s == null) {
             return;
         }
+        resolved.put(s, s);
 
         if (mDNS_type == BonjourServicesList.mDNS_Type.HTTP) {
 
@@ -231,6 +239,8 @@ public class DiscoveredDevicesList {
         if (s == null) {
             return;
         }
+        if (resolved.containsKey(s))
+            s = resolved.remove(s);
 
         if (mDNS_type == BonjourServicesList.mDNS_Type.HTTP) {
 

@@ -14,6 +14,12 @@ import java.util.function.Supplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import garlalio.net;
+import standin.Device;
+import standin.HomeNetwork;
+import standin.Powerline;
 
 /**
  * J2: App.onCreate starts discovery; FAQ hello datagrams on UDP 19375 fill the device list.
@@ -28,8 +34,12 @@ public class DiscoveryTest {
         }
     }
 
+    /**
+     * Polls for up to 30 s, running what discovery posts to the main thread.
+     */
     static <T> T await(Supplier<T> found) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 300; i++) {
+            ShadowLooper.idleMainLooper();
             T t = found.get();
             if (t != null)
                 return t;
@@ -74,5 +84,23 @@ public class DiscoveryTest {
         hello("faq3", "127.0.0.13", "<device><plcnetapi><path>plcnetapi</path><port>47219</port><version>v0</version></plcnetapi>"
                 + "<status><serial-number>1811000003</serial-number></status></device>");
         await(() -> bySerial(App.m_Discovery.GetPlc(), "1811000003"));
+    }
+
+    @Test
+    public void dnssdServicesEnterTheListAndLeaveItWhenWithdrawn() throws Exception {
+        HomeNetwork home = new HomeNetwork();
+        Device magic = home.add(new Powerline().add(new Device("127.0.0.21", "00:0B:3B:20:00:21", "1811000000000021", 3005,
+                "cyrazo Magic 2 WiFi next", "Attic", "7.10.2.77", net.GetNetworkOverview.Device.Technology.GHN_SPIRIT)));
+        magic.features = "wifi";
+        home.start();
+        try {
+            DiscoveredDevice plc = await(() -> App.m_Discovery.GetPlc().isEmpty() ? null : App.m_Discovery.GetPlc().get(0));
+            assertEquals("000B3B200021", plc.MAC);
+            assertEquals("127.0.0.21", plc.m_InetAddress.getHostAddress());
+            assertEquals("1811000000000021", await(() -> bySerial(App.m_Discovery.GetDeviceApi(), "1811000000000021")).SerialNumber);
+        } finally {
+            home.stop();
+        }
+        await(() -> App.m_Discovery.GetPlc().isEmpty() && App.m_Discovery.GetDeviceApi().isEmpty() ? true : null);
     }
 }
