@@ -1,0 +1,86 @@
+package com.cyrazo.dlan2;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.material.navigation.NavigationView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Drives the app the way a user does, for the tests and the start command.
+ */
+public class Screens {
+
+    /**
+     * Starts the launcher activity found through the PackageManager, as a tap on the app's icon.
+     */
+    public static Activity launch() throws ClassNotFoundException {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                .setup().get();
+    }
+
+    /**
+     * Lets the app run for a while, running what its threads post to the main thread.
+     */
+    public static void run(long millis) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Runs the app until found gives non-null, for up to 40 s.
+     */
+    public static <T> T await(Supplier<T> found) throws InterruptedException {
+        for (int i = 0; i < 800; i++) {
+            ShadowLooper.idleMainLooper();
+            T t = found.get();
+            if (t != null)
+                return t;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("not shown in time");
+    }
+
+    /**
+     * Every text shown in the view tree, indented by depth, drawer menu items too.
+     */
+    public static List<String> texts(View root) {
+        List<String> lines = new ArrayList<>();
+        collect(root, 0, lines);
+        return lines;
+    }
+
+    private static void collect(View view, int depth, List<String> lines) {
+        if (!view.isShown())
+            return;
+        String indent = new String(new char[depth]).replace('\0', ' ');
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0)
+            lines.add(indent + ((TextView) view).getText().toString().replace('\n', ' '));
+        if (view instanceof NavigationView) {
+            for (int i = 0; i < ((NavigationView) view).getMenu().size(); i++) {
+                MenuItem item = ((NavigationView) view).getMenu().getItem(i);
+                if (item.isVisible())
+                    lines.add(indent + "[" + item.getTitle() + "]");
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                collect(((ViewGroup) view).getChildAt(i), depth + 1, lines);
+        }
+    }
+}
