@@ -14,6 +14,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.jmdns.JmDNS;
 import javax.jmdns.ServiceEvent;
@@ -29,6 +31,8 @@ public class RxDnssdBindable implements RxDnssd {
 
     // interface index -> daemon on that interface
     private static Map<Integer, JmDNS> s_Daemons;
+    // the services on the link now, so that a resolve that ends after its service went is dropped
+    private static final Set<String> s_Present = ConcurrentHashMap.newKeySet();
 
     public RxDnssdBindable(Context context) {
     }
@@ -61,12 +65,14 @@ public class RxDnssdBindable implements RxDnssd {
                 final ServiceListener listener = new ServiceListener() {
                     @Override
                     public void serviceAdded(ServiceEvent event) {
+                        s_Present.add(daemon.getKey() + "/" + type(regType, domain) + event.getName());
                         subscriber.onNext(new BonjourService(false, daemon.getKey(), event.getName(), regType, domain,
                                 null, 0, null, null, null));
                     }
 
                     @Override
                     public void serviceRemoved(ServiceEvent event) {
+                        s_Present.remove(daemon.getKey() + "/" + type(regType, domain) + event.getName());
                         subscriber.onNext(new BonjourService(true, daemon.getKey(), event.getName(), regType, domain,
                                 null, 0, null, null, null));
                     }
@@ -93,7 +99,7 @@ public class RxDnssdBindable implements RxDnssd {
 
     /**
      * Asks the daemon of the service's interface for the service's records; a service that does
-     * not answer in time is dropped.
+     * not answer in time, or is gone by then, is dropped.
      */
     private Observable<BonjourService> lookUp(final BonjourService service, final boolean addresses) {
         if (service.isLost())
@@ -102,7 +108,8 @@ public class RxDnssdBindable implements RxDnssd {
         return Observable.fromCallable(() -> {
             JmDNS daemon = daemons().get(service.getIfIndex());
             return daemon.getServiceInfo(type(service.getRegType(), service.getDomain()), service.getServiceName(), RESOLVE_TIMEOUT_MS);
-        }).subscribeOn(Schedulers.io()).filter(info -> info != null).map(info -> {
+        }).subscribeOn(Schedulers.io()).filter(info -> info != null
+                && s_Present.contains(service.getIfIndex() + "/" + type(service.getRegType(), service.getDomain()) + service.getServiceName())).map(info -> {
             if (!addresses) {
                 Map<String, String> txt = new HashMap<>();
                 for (String key : Collections.list(info.getPropertyNames()))

@@ -40,7 +40,7 @@ public class StartApp {
                 Screens.texts(dialog.getWindow().getDecorView()).forEach(System.out::println);
             }
 
-            ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START);
+            ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
             Screens.run(1000);
             System.out.println("==== drawer");
             Screens.texts(activity.findViewById(R.id.nav_view)).forEach(System.out::println);
