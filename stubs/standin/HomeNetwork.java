@@ -10,6 +10,7 @@ import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -94,13 +95,22 @@ public class HomeNetwork {
         }, 0, HELLO_PERIOD_MS);
     }
 
-    public void stop() {
+    /**
+     * The devices go at once: each one's DNS-SD goodbye takes a few seconds.
+     */
+    public void stop() throws InterruptedException {
         if (helloTimer != null)
             helloTimer.cancel();
         if (helloSocket != null)
             helloSocket.close();
-        for (Device d : devices)
-            d.stop();
+        List<Thread> stopping = new ArrayList<>();
+        for (Device d : devices) {
+            Thread t = new Thread(d::stop);
+            t.start();
+            stopping.add(t);
+        }
+        for (Thread t : stopping)
+            t.join();
     }
 
     /**

@@ -37,8 +37,17 @@ public class DiscoveryTest {
     /**
      * Polls for up to 30 s, running what discovery posts to the main thread.
      */
-    static <T> T await(Supplier<T> found) throws InterruptedException {
+    static <T> T await(Supplier<T> found) throws Exception {
+        return await(null, found);
+    }
+
+    /**
+     * As await, repeating the hello every second as devices do, until found.
+     */
+    static <T> T await(String[] hello, Supplier<T> found) throws Exception {
         for (int i = 0; i < 300; i++) {
+            if (hello != null && i % 10 == 0)
+                hello(hello[0], hello[1], hello[2]);
             ShadowLooper.idleMainLooper();
             T t = found.get();
             if (t != null)
@@ -58,13 +67,13 @@ public class DiscoveryTest {
 
     @Test
     public void helloWithInlineStatusAddsPlcAndDeviceApiEntry() throws Exception {
-        hello("faq1", "127.0.0.11", "<device><status><device-type>cyrazo Magic 2 WiFi next</device-type><serial-number>1811000001</serial-number>"
+        String[] hello = {"faq1", "127.0.0.11", "<device><status><device-type>cyrazo Magic 2 WiFi next</device-type><serial-number>1811000001</serial-number>"
                 + "<mt-number>3007</mt-number></status><firmware><version>7.8.5.47</version></firmware>"
                 + "<powerline><technology>GHN_SPIRIT</technology><mac-address>00:0B:3B:AA:00:01</mac-address></powerline>"
                 + "<deviceapi><path>deviceapi</path><port>14791</port><version>v0</version><features>wifi,wifi0</features></deviceapi>"
-                + "<plcnetapi><path>plcnetapi</path><port>47219</port><version>v0</version></plcnetapi></device>");
+                + "<plcnetapi><path>plcnetapi</path><port>47219</port><version>v0</version></plcnetapi></device>"};
 
-        DiscoveredDevice plc = await(() -> bySerial(App.m_Discovery.GetPlc(), "1811000001"));
+        DiscoveredDevice plc = await(hello, () -> bySerial(App.m_Discovery.GetPlc(), "1811000001"));
         assertEquals("000B3BAA0001", plc.MAC);
         assertEquals(47219, plc.GarlaLioApi.Port);
         assertEquals("127.0.0.11", plc.m_InetAddress.getHostAddress());
@@ -76,14 +85,14 @@ public class DiscoveryTest {
 
     @Test
     public void malformedStatusGivesEntryWithoutApisAndDiscoveryGoesOn() throws Exception {
-        hello("faq2", "127.0.0.12", "<device><status><serial-number>broken");
-        await(() -> App.m_Discovery.m_List.count() > 0 ? true : null);
+        await(new String[]{"faq2", "127.0.0.12", "<device><status><serial-number>broken"},
+                () -> App.m_Discovery.m_List.count() > 0 ? true : null);
         assertTrue(App.m_Discovery.GetPlc().isEmpty());
         assertTrue(App.m_Discovery.GetDeviceApi().isEmpty());
 
-        hello("faq3", "127.0.0.13", "<device><plcnetapi><path>plcnetapi</path><port>47219</port><version>v0</version></plcnetapi>"
-                + "<status><serial-number>1811000003</serial-number></status></device>");
-        await(() -> bySerial(App.m_Discovery.GetPlc(), "1811000003"));
+        await(new String[]{"faq3", "127.0.0.13", "<device><plcnetapi><path>plcnetapi</path><port>47219</port><version>v0</version></plcnetapi>"
+                + "<status><serial-number>1811000003</serial-number></status></device>"},
+                () -> bySerial(App.m_Discovery.GetPlc(), "1811000003"));
     }
 
     @Test
