@@ -18,6 +18,18 @@ class DeviceApi {
                             .setVapType(wifinetwork.WifiVAPType.WIFI_VAP_MAIN_AP).setRxRate(433000).setTxRate(433000));
                 return Device.Response.ok(stations.build());
             }
+            case "WifiParametersSet":
+            case "SetWifiParameters": {
+                // devices with the "wifi0" feature take the newer of the two calls
+                boolean newer = device.features.contains("wifi0");
+                if (newer != endpoint.equals("SetWifiParameters"))
+                    return Device.Response.notFound();
+                wifinetwork.WifiParametersSet request = wifinetwork.WifiParametersSet.parseFrom(body);
+                device.wifiSsid = request.getSsid();
+                device.wifiKey = request.getKey();
+                return Device.Response.ok(wifinetwork.WifiParametersSetResponse.newBuilder()
+                        .setResult(wifinetwork.WifiResult.WIFI_SUCCESS).build());
+            }
             default:
                 return Device.Response.notFound();
         }
