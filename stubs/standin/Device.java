@@ -53,6 +53,17 @@ public class Device {
     public volatile boolean guestWifi;
     public final List<String> wifiClients = new CopyOnWriteArrayList<>();
     public volatile boolean identifying;
+    // the firmware an update through the device API installs; null: none offered
+    public volatile String newFirmware;
+    // old Magic firmware that answers only on its web UI (see MagicLimited)
+    public volatile boolean limited;
+    // that web UI has /assets/data.cfl, else only its index page
+    public volatile boolean dataCfl = true;
+    // the name of the last firmware file uploaded to the web UI
+    public volatile String uploaded;
+    // off the network while it reboots (see Firmware)
+    volatile boolean offline;
+    volatile boolean running;
 
     private final List<HttpServer> servers = new ArrayList<>();
     private JmDNS dnssd;
@@ -73,7 +84,8 @@ public class Device {
         return mac.replace(":", "");
     }
 
-    void start() throws IOException {
+    synchronized void start() throws IOException {
+        running = true;
         if (powerline != null)
             serve(PLC_PORT, "plcnetapi");
         if (features != null)
@@ -88,7 +100,9 @@ public class Device {
         dnssd.registerService(ServiceInfo.create("_http._tcp.local.", product + " #" + serial, WEB_PORT, ""));
     }
 
-    void stop() {
+    synchronized void stop() {
+        running = false;
+        offline = false;
         for (HttpServer server : servers)
             server.stop(0);
         servers.clear();
@@ -98,6 +112,7 @@ public class Device {
                 dnssd.close();
             } catch (IOException ignored) {
             }
+            dnssd = null;
         }
     }
 

@@ -18,6 +18,10 @@ class DeviceApi {
                             .setVapType(wifinetwork.WifiVAPType.WIFI_VAP_MAIN_AP).setRxRate(433000).setTxRate(433000));
                 return Device.Response.ok(stations.build());
             }
+            case "UpdateFirmwareCheck":
+                return Device.Response.ok(Firmware.check(device));
+            case "UpdateFirmwareStart":
+                return Device.Response.ok(Firmware.start(device));
             default:
                 return Device.Response.notFound();
         }

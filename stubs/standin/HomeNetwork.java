@@ -71,6 +71,14 @@ public class HomeNetwork {
         return device;
     }
 
+    /**
+     * A device plugged in while the network plays.
+     */
+    public Device plugIn(Device device) throws IOException {
+        add(device).start();
+        return device;
+    }
+
     public Device device(String ip) {
         for (Device d : devices)
             if (d.ip.equals(ip))
@@ -88,7 +96,7 @@ public class HomeNetwork {
             @Override
             public void run() {
                 for (Device d : devices)
-                    if (d.faq)
+                    if (d.faq && !d.offline)
                         hello(d);
             }
         }, 0, HELLO_PERIOD_MS);

@@ -11,6 +11,8 @@ import java.nio.charset.StandardCharsets;
 class WebUi {
 
     static Device.Response handle(Device device, HttpExchange exchange, byte[] body) {
+        if (device.limited)
+            return MagicLimited.handle(device, exchange, body);
         if (!exchange.getRequestURI().getPath().equals("/"))
             return Device.Response.notFound();
         String page = "<html><head><title>" + device.product + "</title></head><body><h1>" + device.name

@@ -19,7 +19,11 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import javax.jmdns.JmDNS;
 import javax.jmdns.ServiceEvent;
+import javax.jmdns.ServiceInfo;
 import javax.jmdns.ServiceListener;
+import javax.jmdns.impl.JmDNSImpl;
+import javax.jmdns.impl.constants.DNSRecordClass;
+import javax.jmdns.impl.constants.DNSRecordType;
 
 import rx.Observable;
 import rx.schedulers.Schedulers;
@@ -107,7 +111,15 @@ public class RxDnssdBindable implements RxDnssd {
 
         return Observable.fromCallable(() -> {
             JmDNS daemon = daemons().get(service.getIfIndex());
-            return daemon.getServiceInfo(type(service.getRegType(), service.getDomain()), service.getServiceName(), RESOLVE_TIMEOUT_MS);
+            String type = type(service.getRegType(), service.getDomain());
+            ServiceInfo info = daemon.getServiceInfo(type, service.getServiceName(), RESOLVE_TIMEOUT_MS);
+            // jmdns answers once it has host and port; the TXT record a resolve gives may come a moment later
+            for (int i = 0; !addresses && info != null && i < 30 && ((JmDNSImpl) daemon).getCache()
+                    .getDNSEntry(info.getQualifiedName(), DNSRecordType.TYPE_TXT, DNSRecordClass.CLASS_ANY) == null; i++) {
+                Thread.sleep(100);
+                info = daemon.getServiceInfo(type, service.getServiceName(), RESOLVE_TIMEOUT_MS);
+            }
+            return info;
         }).subscribeOn(Schedulers.io()).filter(info -> info != null
                 && s_Present.contains(service.getIfIndex() + "/" + type(service.getRegType(), service.getDomain()) + service.getServiceName())).map(info -> {
             if (!addresses) {

@@ -106,8 +106,9 @@ public class FirmwareActual extends BaseActivityActionBar
     protected void ExitScreen()
     {
         myHandler.removeCallbacks(myRunnable);
-        // True returns to the network overview; false continues to DeviceNameActivity.
-        Class<? extends Activity> exit_class = App.FW_UpdateData.m_bFW_StartedFromNavigationMenu ? NetworkOverviewActivity.class : DeviceNameActivity.class;
+        // From the menu or an extend it returns to the network overview; else DeviceNameActivity.
+        Class<? extends Activity> exit_class = (App.FW_UpdateData.m_bFW_StartedFromNavigationMenu || App.FW_UpdateData.m_bCalledFromExtend) ? NetworkOverviewActivity.class : DeviceNameActivity.class;
+        App.FW_UpdateData.m_bCalledFromExtend = false;
 
         LogUtils.info("FW Actual go to: " + exit_class.toString());
 
