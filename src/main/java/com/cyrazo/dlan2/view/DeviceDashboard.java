@@ -17,6 +17,7 @@ import com.cyrazo.dlan2.model.BeRequestBuilder;
 import com.cyrazo.dlan2.model.DiscoveredDevice;
 import com.cyrazo.dlan2.model.providers.BackendDeviceAPI;
 import com.cyrazo.dlan2.model.providers.BackendPLC;
+import com.cyrazo.dlan2.model.repositories.PLCRepository;
 import com.cyrazo.dlan2.model.repositories.Products.DeviceMT;
 import com.cyrazo.dlan2.model.repositories.Products.ListDeviceMT;
 import com.cyrazo.dlan2.model.repositories.StatisticsHelper;
@@ -108,6 +109,11 @@ public class DeviceDashboard extends BaseActivityActionBar {
         m_btnBlink.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                new Thread(new Runnable() {
+                    public void run() {
+                        PLCRepository.getInstance().Blink(m_MAC, true);
+                    }
+                }).start();
             }
         });
 

@@ -11,6 +11,7 @@ import androidx.preference.SwitchPreferenceCompat;
 
 import com.cyrazo.dlan2.App;
 import com.cyrazo.dlan2.R;
+import com.cyrazo.dlan2.model.Constants;
 import com.cyrazo.dlan2.model.repositories.StatisticsHelper;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -67,9 +68,9 @@ public class SettingsScreen extends BaseActivityActionBar
                     // expert-mode flag, so both change together.
                     App.ShowBandWidth = App.DiagnosticExpertMode;
 
-                    // Stored under "expert_mode" in the "dLAN2" file with apply(), which writes in
+                    // Both flags are stored in the "dLAN2" file with apply(), which writes in
                     // the background. The in-memory flags above are already updated first.
-                    App.getApp().getSharedPreferences("dLAN2", Context.MODE_PRIVATE).edit().putBoolean("expert_mode", App.DiagnosticExpertMode).apply();
+                    App.getApp().getSharedPreferences("dLAN2", Context.MODE_PRIVATE).edit().putBoolean("expert_mode", App.DiagnosticExpertMode).putBoolean(Constants.__BANDWIDTH_MODE__, App.ShowBandWidth).apply();
                     StatisticsHelper.SendEvent("diagnostic_mode", App.DiagnosticExpertMode);
                     StatisticsHelper.SendEvent("bandwidth_mode", App.ShowBandWidth);
 

@@ -344,7 +344,7 @@ public class ListDeviceMT
             return new DeviceMT(mtCode, Constants.ProductType.dLAN, false, productName, wifi, _GENERIC_DLAN_PICTURE_, _GENERIC_DLAN_PICTURE_);
 
         String pict_list = "";
-        String pict_info = "_GENERIC_DLAN_PICTURE_";
+        String pict_info = _GENERIC_DLAN_PICTURE_;
         if(!wifi)
         {
             if(!plus)
