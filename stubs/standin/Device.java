@@ -15,6 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.jmdns.JmDNS;
 import javax.jmdns.ServiceInfo;
@@ -31,6 +32,7 @@ public class Device {
     public static final int PLC_PORT = 47219;
     public static final int DEVICE_API_PORT = 14791;
     public static final int WEB_PORT = 80;
+    private static final AtomicInteger STARTS = new AtomicInteger();
 
     public final String ip;
     public final String mac;
@@ -93,11 +95,13 @@ public class Device {
         serve(WEB_PORT, "");
 
         dnssd = JmDNS.create(InetAddress.getByName(ip), "host-" + serial);
+        // a name of its own per start, so that a run never meets the records of an earlier run
+        String service = product + " #" + serial + "-" + STARTS.incrementAndGet();
         if (!faq && powerline != null)
-            dnssd.registerService(ServiceInfo.create("_dvl-plcnetapi._tcp.local.", product + " #" + serial, PLC_PORT, 0, 0, plcTxt()));
+            dnssd.registerService(ServiceInfo.create("_dvl-plcnetapi._tcp.local.", service, PLC_PORT, 0, 0, plcTxt()));
         if (!faq && features != null)
-            dnssd.registerService(ServiceInfo.create("_dvl-deviceapi._tcp.local.", product + " #" + serial, DEVICE_API_PORT, 0, 0, deviceApiTxt()));
-        dnssd.registerService(ServiceInfo.create("_http._tcp.local.", product + " #" + serial, WEB_PORT, ""));
+            dnssd.registerService(ServiceInfo.create("_dvl-deviceapi._tcp.local.", service, DEVICE_API_PORT, 0, 0, deviceApiTxt()));
+        dnssd.registerService(ServiceInfo.create("_http._tcp.local.", service, WEB_PORT, ""));
     }
 
     synchronized void stop() {
