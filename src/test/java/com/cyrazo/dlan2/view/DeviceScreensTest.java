@@ -49,7 +49,7 @@ public class DeviceScreensTest {
     }
 
     @After
-    public void stopNetwork() {
+    public void stopNetwork() throws InterruptedException {
         home.stop();
     }
 
