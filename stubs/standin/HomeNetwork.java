@@ -80,8 +80,11 @@ public class HomeNetwork {
     }
 
     public void start() throws IOException {
-        for (Device d : devices)
+        for (Device d : devices) {
+            if (d.powerline != null)
+                d.powerline.home = this;
             d.start();
+        }
 
         helloSocket = new DatagramSocket();
         helloTimer = new Timer("standin hello", true);
@@ -93,6 +96,10 @@ public class HomeNetwork {
                         hello(d);
             }
         }, 0, HELLO_PERIOD_MS);
+    }
+
+    void later(TimerTask task, long delayMs) {
+        helloTimer.schedule(task, delayMs);
     }
 
     /**

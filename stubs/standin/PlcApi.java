@@ -35,6 +35,8 @@ class PlcApi {
                         .setResult(target != null ? identity.IdentifyDeviceResponse.Result.SUCCESS : identity.IdentifyDeviceResponse.Result.MACADDR_UNKNOWN)
                         .build());
             }
+            case "PairDeviceStart":
+                return Pairing.start(device, body);
             default:
                 return Device.Response.notFound();
         }

@@ -13,6 +13,9 @@ import garlalio.net;
 public class Powerline {
 
     public final List<Device> members = new CopyOnWriteArrayList<>();
+    // plugged in, their pairing button pressed: they join at the next PairDeviceStart (see Pairing)
+    public final List<Device> waiting = new CopyOnWriteArrayList<>();
+    volatile HomeNetwork home;
 
     public Device add(Device device) {
         device.powerline = this;
