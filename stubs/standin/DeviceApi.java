@@ -30,6 +30,10 @@ class DeviceApi {
                 return Device.Response.ok(wifinetwork.WifiParametersSetResponse.newBuilder()
                         .setResult(wifinetwork.WifiResult.WIFI_SUCCESS).build());
             }
+            case "WifiGuestAccessSet":
+                device.guestWifi = wifinetwork.WifiGuestAccessSet.parseFrom(body).getEnable();
+                return Device.Response.ok(wifinetwork.WifiGuestAccessSetResponse.newBuilder()
+                        .setResult(wifinetwork.WifiResult.WIFI_SUCCESS).build());
             case "UpdateFirmwareCheck":
                 return Device.Response.ok(Firmware.check(device));
             case "UpdateFirmwareStart":
