@@ -32,7 +32,8 @@ public class Device {
     public static final int DEVICE_API_PORT = 14791;
     public static final int WEB_PORT = 80;
 
-    public final String ip;
+    // a repeater moves to another address when it reboots configured
+    public volatile String ip;
     public final String mac;
     public final String serial;
     public final int mt;
@@ -69,6 +70,10 @@ public class Device {
         this.technology = technology;
     }
 
+    String hostName() {
+        return "host-" + serial;
+    }
+
     public String plainMac() {
         return mac.replace(":", "");
     }
@@ -80,7 +85,7 @@ public class Device {
             serve(DEVICE_API_PORT, "deviceapi");
         serve(WEB_PORT, "");
 
-        dnssd = JmDNS.create(InetAddress.getByName(ip), "host-" + serial);
+        dnssd = JmDNS.create(InetAddress.getByName(ip), hostName());
         if (!faq && powerline != null)
             dnssd.registerService(ServiceInfo.create("_dvl-plcnetapi._tcp.local.", product + " #" + serial, PLC_PORT, 0, 0, plcTxt()));
         if (!faq && features != null)

@@ -18,6 +18,10 @@ class DeviceApi {
                             .setVapType(wifinetwork.WifiVAPType.WIFI_VAP_MAIN_AP).setRxRate(433000).setTxRate(433000));
                 return Device.Response.ok(stations.build());
             }
+            case "WifiNeighborAPsGet":
+            case "WifiRepeaterParametersSet":
+            case "WifiRepeatedAPsGet":
+                return device instanceof Repeater ? ((Repeater) device).handle(endpoint, body) : Device.Response.notFound();
             default:
                 return Device.Response.notFound();
         }

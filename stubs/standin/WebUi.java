@@ -11,6 +11,8 @@ import java.nio.charset.StandardCharsets;
 class WebUi {
 
     static Device.Response handle(Device device, HttpExchange exchange, byte[] body) {
+        if (device instanceof Repeater1200 && exchange.getRequestURI().getPath().equals("/api/"))
+            return ((Repeater1200) device).api(body);
         if (!exchange.getRequestURI().getPath().equals("/"))
             return Device.Response.notFound();
         String page = "<html><head><title>" + device.product + "</title></head><body><h1>" + device.name

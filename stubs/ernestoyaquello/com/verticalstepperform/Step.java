@@ -55,7 +55,16 @@ public abstract class Step<T> {
         return completed;
     }
 
+    /**
+     * Completes the step only when its own isStepDataValid accepts its data (the steps set their
+     * data before calling this); otherwise the step stays uncompleted.
+     */
     public void markAsCompleted(boolean useAnimations) {
+        IsDataValid valid = isStepDataValid(getStepData());
+        if (valid != null && !valid.isValid()) {
+            markAsUncompleted("", useAnimations);
+            return;
+        }
         completed = true;
         errorMessage = "";
         refreshForm();

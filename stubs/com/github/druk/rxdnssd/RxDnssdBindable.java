@@ -19,6 +19,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import javax.jmdns.JmDNS;
 import javax.jmdns.ServiceEvent;
+import javax.jmdns.ServiceInfo;
 import javax.jmdns.ServiceListener;
 
 import rx.Observable;
@@ -107,7 +108,14 @@ public class RxDnssdBindable implements RxDnssd {
 
         return Observable.fromCallable(() -> {
             JmDNS daemon = daemons().get(service.getIfIndex());
-            return daemon.getServiceInfo(type(service.getRegType(), service.getDomain()), service.getServiceName(), RESOLVE_TIMEOUT_MS);
+            ServiceInfo info = daemon.getServiceInfo(type(service.getRegType(), service.getDomain()), service.getServiceName(), RESOLVE_TIMEOUT_MS);
+            // a name announced again (a device back from a reboot) can come back first without its
+            // TXT records: ask again for a while
+            for (int i = 0; i < 20 && !addresses && info != null && !info.getPropertyNames().hasMoreElements(); i++) {
+                Thread.sleep(100);
+                info = daemon.getServiceInfo(type(service.getRegType(), service.getDomain()), service.getServiceName(), RESOLVE_TIMEOUT_MS);
+            }
+            return info;
         }).subscribeOn(Schedulers.io()).filter(info -> info != null
                 && s_Present.contains(service.getIfIndex() + "/" + type(service.getRegType(), service.getDomain()) + service.getServiceName())).map(info -> {
             if (!addresses) {

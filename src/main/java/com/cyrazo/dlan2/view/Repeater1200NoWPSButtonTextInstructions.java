@@ -13,6 +13,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatButton;
 
 import com.cyrazo.dlan2.R;
+import com.cyrazo.dlan2.model.repositories.DevicesWiFiRepo;
 import com.cyrazo.dlan2.model.repositories.Products.ListProductFF;
 import com.cyrazo.dlan2.model.repositories.Products.ProductFF;
 import com.cyrazo.dlan2.model.unsorted.SelectedProductHelper;
@@ -67,7 +68,7 @@ public class Repeater1200NoWPSButtonTextInstructions extends BaseActivityActionB
                 // Only a result of 3 opens the configuration page in the browser; any other value
                 // shows the toast instead.
                 if( repeaterVersion[0] == 3 ){
-                    Intent intent = new Intent(Intent.ACTION_VIEW,Uri.parse("http://10.0.10.254"));
+                    Intent intent = new Intent(Intent.ACTION_VIEW,Uri.parse("http://" + DevicesWiFiRepo.getUnconfiguredRepeater1200IP()));
                     // Needed because the activity is started from the application context rather
                     // than from this activity.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -65,6 +65,7 @@ public class RepeaterDashboard extends BaseActivityActionBar {
         m_text2_advice = (TextView) findViewById(R.id.text2);
 
         m_text4_clients = (TextView) findViewById(R.id.text4);
+        m_text4_clients.setOnClickListener(v -> startActivity(new Intent(RepeaterDashboard.this, RepeaterClients.class)));
 
         m_textRate2 = (TextView) findViewById(R.id.tvRate2g);
         m_textRate5 = (TextView) findViewById(R.id.tvRate5g);

@@ -1,5 +1,7 @@
 package com.cyrazo.dlan2.model.providers;
 
+import com.cyrazo.dlan2.App;
+import com.cyrazo.dlan2.R;
 import com.cyrazo.dlan2.model.unsorted.LogUtils;
 
 import device.update;
@@ -555,7 +557,7 @@ public class BackendDeviceAPI
     public String  GetInfo() throws IOException
     {
         URL url;
-        url = new URL("http:/device.example/api/");
+        url = new URL(App.getApp().getSharedPreferences("dLAN2", 0).getString("repeater1200_url", App.getApp().getString(R.string.repeater1200_url)) + "/api/");
 
         // LinkedHashMap keeps insertion order, so the fields are sent in the order they are put.
         Map<String,Object> params = new LinkedHashMap<String,Object>();

@@ -2,6 +2,7 @@ package com.cyrazo.dlan2.model.repositories;
 
 import android.util.Log;
 
+import com.cyrazo.dlan2.App;
 import com.cyrazo.dlan2.NewRepeaterInfo;
 import com.cyrazo.dlan2.model.DiscoveredDevice;
 import com.cyrazo.dlan2.model.providers.BackendDeviceAPI;
@@ -33,6 +34,13 @@ public class DevicesWiFiRepo {
      * Info reporting this address is treated as unconfigured and is not added to the network.
      */
     private static final String IP_UNCONFIGURED_REPEATER_1200 = "10.0.10.254";
+
+    /**
+     * The setting "IP_UNCONFIGURED_REPEATER_1200" in "dLAN2", by default IP_UNCONFIGURED_REPEATER_1200.
+     */
+    public static String getUnconfiguredRepeater1200IP() {
+        return App.getApp().getSharedPreferences("dLAN2", 0).getString("IP_UNCONFIGURED_REPEATER_1200", IP_UNCONFIGURED_REPEATER_1200);
+    }
 
     public static DevicesWiFiRepo getInstance() {
         if (INSTANCE == null) {
@@ -246,7 +254,7 @@ public class DevicesWiFiRepo {
       NewRepeaterInfo info = gson.fromJson(parser.parseString(infoJSON[0]).getAsJsonObject(), NewRepeaterInfo.class);
 
       // A null IP or the unconfigured address leaves the list empty, so the result is null.
-      if (info.ip != null && !info.ip.equals(IP_UNCONFIGURED_REPEATER_1200)) {
+      if (info.ip != null && !info.ip.equals(getUnconfiguredRepeater1200IP())) {
         list.add(CreateNewRepeaterObject(info));
       }
     } catch (JsonSyntaxException exc) {

@@ -5,12 +5,19 @@ import com.cyrazo.dlan2.model.DiscoveredDevice;
 import com.cyrazo.dlan2.model.repositories.Products.ListDeviceMT;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 public class RepeaterHelper {
 
-    private static final byte[] _UNCONFIGURED_REPEATER_IP = new byte[]{(byte) 2, (byte) 2, (byte) 2, (byte) 1};
+    private static final String _UNCONFIGURED_REPEATER_IP = "2.2.2.1";
+
+    /**
+     * The address of an unconfigured repeater: the setting "_UNCONFIGURED_REPEATER_IP" in "dLAN2",
+     * by default _UNCONFIGURED_REPEATER_IP.
+     */
+    public static String getUnconfiguredRepeaterIP() {
+        return App.getApp().getSharedPreferences("dLAN2", 0).getString("_UNCONFIGURED_REPEATER_IP", _UNCONFIGURED_REPEATER_IP);
+    }
 
     /**
      * @param onlyConfigured
@@ -39,7 +46,7 @@ public class RepeaterHelper {
             if(dService != null) {
                 // Repeaters without an address are never returned, in either mode.
                 if (ListDeviceMT.getInstance().IsRepeater(dService.MTCode) && dService.m_InetAddress != null) {
-                    boolean isRepeaterConfigured = !Arrays.equals(dService.m_InetAddress.getAddress(), _UNCONFIGURED_REPEATER_IP);
+                    boolean isRepeaterConfigured = !dService.m_InetAddress.getHostAddress().equals(getUnconfiguredRepeaterIP());
                     // Equivalent to onlyConfigured == isRepeaterConfigured.
                     if ((onlyConfigured && isRepeaterConfigured) || (!onlyConfigured && !isRepeaterConfigured))
                         repeaterServices.add(dService);

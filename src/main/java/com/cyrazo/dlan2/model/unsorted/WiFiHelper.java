@@ -17,6 +17,7 @@ import androidx.annotation.RequiresApi;
 
 import com.cyrazo.dlan2.App;
 import com.cyrazo.dlan2.model.DiscoveredDevice;
+import com.cyrazo.dlan2.model.repositories.DevicesWiFiRepo;
 
 import java.net.URL;
 import java.net.URLConnection;
@@ -26,8 +27,6 @@ import java.util.List;
 public class WiFiHelper {
 
     public final static String _UNCONFIGURED_REPEATER_SSID_ = "cyrazo WiFi Repeater+ ac";
-    private static final int[] REPEATER_VERION_2 = new int[]{2,2,2,1};
-    private static final int[] REPEATER_VERION_3 = new int[]{10,0,10,254};
 
     private static WifiManager getWiFiManagerwifi() {
         WifiManager wifi = (WifiManager) App.getApp().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
@@ -254,21 +253,17 @@ public class WiFiHelper {
     }
 
     /**
-     * Returns 2 or 3 when the gateway bytes equal the matching array, and -1 otherwise, including
-     * when there is no gateway. b1 is the first dotted octet.
+     * Returns 2 or 3 when the gateway is the unconfigured repeater's address (the settings of
+     * RepeaterHelper and DevicesWiFiRepo), and -1 otherwise, including when there is no gateway.
      */
     public static int IsConnectedToUnconfiguredRepeater()
     {
         int ip = getCurrentConnectionGateway();
         if (ip == 0)
             return -1;
-        int b1 = (ip & 0xff);
-        int b2 = (ip >> 8 & 0xff);
-        int b3 = (ip >> 16 & 0xff);
-        int b4 = (ip >> 24 & 0xff);
-        if (b1 == REPEATER_VERION_2[0]&&b2 == REPEATER_VERION_2[1]&&b3==REPEATER_VERION_2[2]&&b4==REPEATER_VERION_2[3])
+        if (intToIP4(ip).equals(RepeaterHelper.getUnconfiguredRepeaterIP()))
             return 2;
-        if (b1 == REPEATER_VERION_3[0]&&b2 == REPEATER_VERION_3[1]&&b3==REPEATER_VERION_3[2]&&b4==REPEATER_VERION_3[3])
+        if (intToIP4(ip).equals(DevicesWiFiRepo.getUnconfiguredRepeater1200IP()))
             return 3;
         return -1;
     }
