@@ -34,7 +34,8 @@ public class Device {
     public static final int WEB_PORT = 80;
     private static final AtomicInteger STARTS = new AtomicInteger();
 
-    public final String ip;
+    // a repeater moves to another address when it reboots configured
+    public volatile String ip;
     public final String mac;
     public final String serial;
     public final int mt;
@@ -82,6 +83,10 @@ public class Device {
         this.technology = technology;
     }
 
+    String hostName() {
+        return "host-" + serial;
+    }
+
     public String plainMac() {
         return mac.replace(":", "");
     }
@@ -94,7 +99,7 @@ public class Device {
             serve(DEVICE_API_PORT, "deviceapi");
         serve(WEB_PORT, "");
 
-        dnssd = JmDNS.create(InetAddress.getByName(ip), "host-" + serial);
+        dnssd = JmDNS.create(InetAddress.getByName(ip), hostName());
         // a name of its own per start, so that a run never meets the records of an earlier run
         String service = product + " #" + serial + "-" + STARTS.incrementAndGet();
         if (!faq && powerline != null)

@@ -38,6 +38,10 @@ class DeviceApi {
                 return Device.Response.ok(Firmware.check(device));
             case "UpdateFirmwareStart":
                 return Device.Response.ok(Firmware.start(device));
+            case "WifiNeighborAPsGet":
+            case "WifiRepeaterParametersSet":
+            case "WifiRepeatedAPsGet":
+                return device instanceof Repeater ? ((Repeater) device).handle(endpoint, body) : Device.Response.notFound();
             default:
                 return Device.Response.notFound();
         }
