@@ -4,6 +4,8 @@
 #   sh run.sh start [seconds] builds the app, starts the device stand-in and the app, prints the screen
 # The JVM that runs the app's code runs in a network namespace of its own with only loopback
 # (multicast on): the app broadcasts discovery on every interface, which must not leave the machine.
+# It also has wlan0 (a bridge without ports) with the IPv6 addresses of the stand-in's Linux hosts
+# (the app scopes their addresses to wlan0).
 # Needs root (unshare -n), aapt and android-framework-res.
 set -e
 cd "$(dirname "$0")"
@@ -19,4 +21,4 @@ case "$command" in
     *)     echo "usage: sh run.sh test | start [seconds]" >&2; exit 2 ;;
 esac
 
-exec unshare -n sh -c "ip link set lo up && ip link set lo multicast on && ip route add 224.0.0.0/4 dev lo && exec mvn -B -o $goals"
+exec unshare -n sh -c "ip link set lo up && ip link set lo multicast on && ip route add 224.0.0.0/4 dev lo && ip link add wlan0 type bridge && ip link set wlan0 up && for a in 120 121 122 123; do ip -6 addr add fd00::\$a/64 dev wlan0 nodad; done && exec mvn -B -o $goals"

@@ -61,6 +61,8 @@ public class Device {
     public volatile boolean limited;
     // that web UI has /assets/data.cfl, else only its index page
     public volatile boolean dataCfl = true;
+    // old Linux firmware: sysinfo over IPv6 and a firmware upload on its web UI (see LinuxHost)
+    public volatile LinuxHost linux;
     // the name of the last firmware file uploaded to the web UI
     public volatile String uploaded;
     // off the network while it reboots (see Firmware)
@@ -93,6 +95,10 @@ public class Device {
         if (features != null)
             serve(DEVICE_API_PORT, "deviceapi");
         serve(WEB_PORT, "");
+        if (linux != null) {
+            linux.start(this);
+            return;
+        }
 
         dnssd = JmDNS.create(InetAddress.getByName(ip), "host-" + serial);
         // a name of its own per start, so that a run never meets the records of an earlier run
@@ -110,6 +116,8 @@ public class Device {
         for (HttpServer server : servers)
             server.stop(0);
         servers.clear();
+        if (linux != null)
+            linux.stop();
         if (dnssd != null) {
             dnssd.unregisterAllServices();
             try {

@@ -1,5 +1,6 @@
 // Part of the device stand-in (see HomeNetwork): firmware updates through the device API, and the
-// reboot after an update (through the device API or an upload to a limited web UI, MagicLimited).
+// reboot after an update (through the device API or an upload to a limited web UI, MagicLimited,
+// or to a Linux host, LinuxHost).
 package standin;
 
 import device.update;
@@ -31,7 +32,7 @@ class Firmware {
     /**
      * The device reboots into the given firmware: it leaves the network until the app has seen it
      * go, then comes back. Full firmware on a limited Magic device brings the PLC API and the
-     * device API (new services, seen at once).
+     * device API (new services, seen at once); a Linux host comes back with the device API.
      */
     static void install(Device device, String version) {
         new Thread(() -> {
@@ -50,6 +51,10 @@ class Firmware {
                         device.limited = false;
                         device.features = "";
                         new Powerline().add(device);
+                    }
+                    if (device.linux != null) {
+                        device.linux = null;
+                        device.features = "wifi";
                     }
                 }
                 Thread.sleep(away);

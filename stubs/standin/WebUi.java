@@ -13,6 +13,8 @@ class WebUi {
     static Device.Response handle(Device device, HttpExchange exchange, byte[] body) {
         if (device.limited)
             return MagicLimited.handle(device, exchange, body);
+        if (device.linux != null)
+            return device.linux.handle(device, exchange, body);
         if (!exchange.getRequestURI().getPath().equals("/"))
             return Device.Response.notFound();
         String page = "<html><head><title>" + device.product + "</title></head><body><h1>" + device.name
