@@ -15,6 +15,8 @@ class WebUi {
             return MagicLimited.handle(device, exchange, body);
         if (device instanceof Repeater1200 && exchange.getRequestURI().getPath().equals("/api/"))
             return ((Repeater1200) device).api(body);
+        if (device.linux != null)
+            return device.linux.handle(device, exchange, body);
         if (!exchange.getRequestURI().getPath().equals("/"))
             return Device.Response.notFound();
         String page = "<html><head><title>" + device.product + "</title></head><body><h1>" + device.name
