@@ -1,51 +1,21 @@
 package com.cyrazo.dlan2.view;
 
 import android.os.Bundle;
-import android.view.Menu;
-import android.view.MenuItem;
-import android.view.View;
 import android.widget.TextView;
 
-import com.cyrazo.dlan2.App;
 import com.cyrazo.dlan2.R;
 
 /**
- * Tells that no WiFi-capable device was found. Started for a result by WiFiSetupActivity, which
- * leaves setup whatever the result.
+ * Tells that no WiFi-capable device was found: InfoScreenNO with its own title and text. Started
+ * for a result by WiFiSetupActivity, which leaves setup whatever the result.
  */
-public class InfoScreenWiFi extends BaseActivityActionBar
+public class InfoScreenWiFi extends InfoScreenNO
 {
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.info_screen);
         this.setTitle(getString(R.string.info_wifi_title));
-
-        TextView text = findViewById(R.id.text);
-        text.setTypeface(App.CyrazoTypeface);
-        text.setText(R.string.info_wifi_text);
-
-        findViewById(R.id.btnOK).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                setResult(RESULT_OK);
-                finish();
-            }
-        });
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == R.id.action_settings) {
-            return true;
-        }
-
-        return super.onOptionsItemSelected(item);
-    }
-
-    @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        return true;
+        ((TextView) findViewById(R.id.text)).setText(R.string.info_wifi_text);
     }
 }
