@@ -178,7 +178,9 @@ public class DeviceScreensTest {
     }
 
     private Intent drawer(int item) throws InterruptedException {
-        Screens.await(() -> App.Networks.Count() == 2 ? overview : null);
+        // all five devices of the stand-in's two networks in the overview
+        Screens.await(() -> App.Networks.Count() == 2 && App.Networks.getNetworkByPosition(0).getDevicesCount()
+                + App.Networks.getNetworkByPosition(1).getDevicesCount() == 5 ? overview : null);
         ((NavigationView) overview.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
         return shadowOf(overview).getNextStartedActivity();
     }
