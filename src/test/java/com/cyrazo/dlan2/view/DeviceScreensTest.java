@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.cyrazo.dlan2.App;
 import com.cyrazo.dlan2.R;
+import com.cyrazo.dlan2.model.unsorted.SingleNetwork;
 import com.cyrazo.dlan2.Screens;
 import com.cyrazo.dlan2.view.mesh.MeshLedReference;
 import com.google.android.material.navigation.NavigationView;
@@ -161,6 +162,11 @@ public class DeviceScreensTest {
         home.start();
         App.getApp().storeWelcomeDT(App.m_HardcodedWelcomeDT);
         overview = Screens.launch();
+        // every device of the stand-in's two networks in the overview, the Magic one found through
+        // its PLC API (before that, its web UI alone makes it a limited Magic LAN network)
+        Screens.await(() -> App.Networks.getNetworkByTechnology(SingleNetwork.NETWORK_TYPE.MAGIC_FULL) != null
+                && App.Networks.Count() == 2 && App.Networks.getNetworkByPosition(0).getDevicesCount()
+                + App.Networks.getNetworkByPosition(1).getDevicesCount() == home.devices.size() ? overview : null);
     }
 
     /**
@@ -178,9 +184,6 @@ public class DeviceScreensTest {
     }
 
     private Intent drawer(int item) throws InterruptedException {
-        // all five devices of the stand-in's two networks in the overview
-        Screens.await(() -> App.Networks.Count() == 2 && App.Networks.getNetworkByPosition(0).getDevicesCount()
-                + App.Networks.getNetworkByPosition(1).getDevicesCount() == 5 ? overview : null);
         ((NavigationView) overview.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
         return shadowOf(overview).getNextStartedActivity();
     }
