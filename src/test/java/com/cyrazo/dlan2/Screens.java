@@ -15,6 +15,7 @@ import java.util.function.Supplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -22,14 +23,21 @@ import org.robolectric.shadows.ShadowLooper;
  */
 public class Screens {
 
+    private static ActivityController<? extends Activity> s_Launched;
+
     /**
      * Starts the launcher activity found through the PackageManager, as a tap on the app's icon.
      */
     public static Activity launch() throws ClassNotFoundException {
+        // the overview is singleTask and a new process has none: the one launched before goes,
+        // or its refresh timer would keep rewriting App.Networks beside the new one's
+        if (s_Launched != null)
+            s_Launched.pause();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                .setup().get();
+        s_Launched = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
+                .setup();
+        return s_Launched.get();
     }
 
     /**
