@@ -1,6 +1,6 @@
 // Stand-in for com.github.druk.rxdnssd (not served): where Android binds to the system's DNS-SD
 // daemon, this hands browsing and resolving on to jmdns, one instance per multicast interface
-// with an IPv4 address, shared by the whole process.
+// with an IPv4 address, shared by the whole process (the application).
 package com.github.druk.rxdnssd;
 
 import android.content.Context;
@@ -38,7 +38,34 @@ public class RxDnssdBindable implements RxDnssd {
     // the services on the link now, so that a resolve that ends after its service went is dropped
     private static final Set<String> s_Present = ConcurrentHashMap.newKeySet();
 
+    // the application whose process the daemons serve
+    private static Context s_Application;
+
     public RxDnssdBindable(Context context) {
+        newProcess(context.getApplicationContext());
+    }
+
+    /**
+     * Robolectric starts each test's application in the same JVM. A new application stands for a
+     * new process: the daemons of the one before go, with its browses, and new ones start with
+     * empty caches.
+     */
+    private static synchronized void newProcess(Context application) {
+        if (application == s_Application)
+            return;
+        s_Application = application;
+        if (s_Daemons != null) {
+            for (final JmDNS daemon : s_Daemons.values()) {
+                new Thread(() -> {
+                    try {
+                        daemon.close();
+                    } catch (IOException ignored) {
+                    }
+                }).start();
+            }
+        }
+        s_Daemons = null;
+        s_Present.clear();
     }
 
     private static synchronized Map<Integer, JmDNS> daemons() {

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.cyrazo.dlan2.App;
 import com.cyrazo.dlan2.R;
+import com.cyrazo.dlan2.model.unsorted.SingleNetwork;
 import com.cyrazo.dlan2.Screens;
 import com.cyrazo.dlan2.model.unsorted.HandleActivities;
 import com.cyrazo.dlan2.model.unsorted.String_Helper;
@@ -155,7 +156,8 @@ public class PairingTest {
         home = HomeNetwork.standard();
         home.start();
         Screens.launch();
-        Screens.await(() -> App.Networks.ExistMagicNet() ? true : null);
+        // the Magic network found whole, through its PLC API (its web UI alone makes it a limited one)
+        Screens.await(() -> App.Networks.getNetworkByTechnology(SingleNetwork.NETWORK_TYPE.MAGIC_FULL));
         ActivityController<AddMagicDevice> c = Robolectric.buildActivity(AddMagicDevice.class).setup();
         controllers.add(c);
         AddMagicDevice add = c.get();
