@@ -1,16 +1,21 @@
 package com.cyrazo.dlan2;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 import java.util.function.Supplier;
 
 import org.robolectric.Robolectric;
@@ -90,5 +95,54 @@ public class Screens {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
                 collect(((ViewGroup) view).getChildAt(i), depth + 1, lines);
         }
+    }
+
+    /**
+     * The activity the app started last, from any screen.
+     */
+    public static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /**
+     * The first view of the tree, depth first, that wanted accepts; null when none does.
+     */
+    public static View find(View view, Predicate<View> wanted) {
+        if (wanted.test(view))
+            return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), wanted);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    /**
+     * The shown, enabled button with that text.
+     */
+    public static Button button(Activity activity, String text) {
+        return (Button) find(activity.getWindow().getDecorView(), v -> v instanceof Button && v.isShown() && v.isEnabled()
+                && ((Button) v).getText().toString().equals(text));
+    }
+
+    public static boolean shown(Activity activity, int id) {
+        return activity.findViewById(id).isShown();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /**
+     * The drawable resource the image view shows.
+     */
+    public static int image(Activity activity, int id) {
+        return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 }

@@ -1,5 +1,8 @@
 package com.cyrazo.dlan2.view;
 
+import static com.cyrazo.dlan2.Screens.next;
+import static com.cyrazo.dlan2.Screens.shown;
+import static com.cyrazo.dlan2.Screens.text;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +13,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.cyrazo.dlan2.App;
 import com.cyrazo.dlan2.R;
@@ -60,10 +62,6 @@ public class MigrateTest {
             home.stop();
     }
 
-    private static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     private <T extends Activity> T open(Class<T> expected, Intent intent) {
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         ActivityController<T> c = Robolectric.buildActivity(expected, intent).setup();
@@ -83,14 +81,6 @@ public class MigrateTest {
                         found++;
             return found == hosts.length ? true : null;
         });
-    }
-
-    private static boolean shown(Activity a, int id) {
-        return a.findViewById(id).isShown();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /**

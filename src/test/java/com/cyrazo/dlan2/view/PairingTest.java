@@ -1,5 +1,8 @@
 package com.cyrazo.dlan2.view;
 
+import static com.cyrazo.dlan2.Screens.next;
+import static com.cyrazo.dlan2.Screens.shown;
+import static com.cyrazo.dlan2.Screens.text;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +18,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.cyrazo.dlan2.App;
 import com.cyrazo.dlan2.R;
@@ -72,10 +74,6 @@ public class PairingTest {
             home.stop();
     }
 
-    private static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     private <T extends Activity> T open(Class<T> expected, Intent intent) {
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         ActivityController<T> c = Robolectric.buildActivity(expected, intent).setup();
@@ -98,18 +96,6 @@ public class PairingTest {
         shadowOf(info).setNetworkId(wifi.addNetwork(saved));
         shadowOf(info).setSSID(ssid);
         shadowOf(wifi).setConnectionInfo(info);
-    }
-
-    private static boolean shown(Activity a, int id) {
-        return a.findViewById(id).isShown();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
     }
 
     private static TextInputLayout field(Activity a, int id) {
@@ -221,7 +207,7 @@ public class PairingTest {
         assertFalse(check.getBooleanExtra("ExitWizardAfter_FW_Update", true));
         open(FirmwareCheck.class, check);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        FirmwareActual actual = open(FirmwareActual.class, Screens.await(PairingTest::next));
+        FirmwareActual actual = open(FirmwareActual.class, Screens.await(Screens::next));
         actual.findViewById(R.id.fragment_container).performClick();
         DeviceNameActivity names = open(DeviceNameActivity.class, next());
         Screens.await(() -> ((ViewGroup) names.findViewById(R.id.rows)).getChildCount() == 2 ? true : null);
@@ -232,7 +218,7 @@ public class PairingTest {
         assertEquals("Home", field(wifi, R.id.layoutSSID).getEditText().getText().toString());
         field(wifi, R.id.layoutPassword).getEditText().setText("home-wifi-key");
         wifi.findViewById(R.id.btnNext).performClick();
-        WizardSummaryActivity summary = open(WizardSummaryActivity.class, Screens.await(PairingTest::next));
+        WizardSummaryActivity summary = open(WizardSummaryActivity.class, Screens.await(Screens::next));
         Device wifiAdapter = home.device("127.0.0.82");
         assertEquals("Home", wifiAdapter.wifiSsid);
         assertEquals("home-wifi-key", wifiAdapter.wifiKey);

@@ -1,5 +1,6 @@
 package com.cyrazo.dlan2.view;
 
+import static com.cyrazo.dlan2.Screens.next;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +39,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import garlalio.net;
@@ -56,10 +56,6 @@ public class ProductChoiceTest {
     @Before
     public void agreed() {
         App.getApp().storeWelcomeDT(App.m_HardcodedWelcomeDT);
-    }
-
-    private static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     private static Activity open(Intent intent) throws ClassNotFoundException {
@@ -194,7 +190,7 @@ public class ProductChoiceTest {
                     new Intent().putExtra("ProductType", "Repeater").putExtra("ProductMesh", false)).setup().get();
             select.findViewById(R.id.btnScan).performClick();
             opened(BarcodeCaptureActivity.class);
-            Intent confirm = Screens.await(ProductChoiceTest::next);
+            Intent confirm = Screens.await(Screens::next);
             assertEquals(SelectedPackageConfirm.class.getName(), confirm.getComponent().getClassName());
             assertEquals("08960", confirm.getStringExtra("FF"));
         } finally {

@@ -1,5 +1,9 @@
 package com.cyrazo.dlan2.view;
 
+import static com.cyrazo.dlan2.Screens.button;
+import static com.cyrazo.dlan2.Screens.find;
+import static com.cyrazo.dlan2.Screens.image;
+import static com.cyrazo.dlan2.Screens.text;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,9 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -20,7 +21,6 @@ import com.cyrazo.dlan2.Screens;
 import com.cyrazo.dlan2.view.repeater.wps.Repeater1200WPSSetup;
 
 import java.time.Duration;
-import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Before;
@@ -136,30 +136,5 @@ public class Repeater1200Test {
     private static View device(Activity overview, String productId) {
         return find(overview.getWindow().getDecorView(), v -> v.getTag() instanceof net.GetNetworkOverview.Device
                 && ((net.GetNetworkOverview.Device) v.getTag()).getProductId().equals(productId) && v.hasOnClickListeners());
-    }
-
-    private static Button button(Activity activity, String text) {
-        return (Button) find(activity.getWindow().getDecorView(), v -> v instanceof Button && v.isShown() && v.isEnabled()
-                && ((Button) v).getText().toString().equals(text));
-    }
-
-    private static View find(View view, Predicate<View> wanted) {
-        if (wanted.test(view))
-            return view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), wanted);
-                if (found != null)
-                    return found;
-            }
-        return null;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static int image(Activity activity, int id) {
-        return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 }

@@ -1,5 +1,9 @@
 package com.cyrazo.dlan2.view;
 
+import static com.cyrazo.dlan2.Screens.button;
+import static com.cyrazo.dlan2.Screens.find;
+import static com.cyrazo.dlan2.Screens.image;
+import static com.cyrazo.dlan2.Screens.text;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,9 +14,7 @@ import android.net.DhcpInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -25,7 +27,6 @@ import com.cyrazo.dlan2.view.repeater.wps.RepeaterWPSSetup;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.time.Duration;
-import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Before;
@@ -180,30 +181,5 @@ public class RepeaterTest {
         list.performItemClick(nets.getView(0, null, list), 0, 0);
         assertTrue(setup.findViewById(R.id.layoutPassword_1).isShown());
         return setup;
-    }
-
-    private static Button button(Activity activity, String text) {
-        return (Button) find(activity.getWindow().getDecorView(), v -> v instanceof Button && v.isShown() && v.isEnabled()
-                && ((Button) v).getText().toString().equals(text));
-    }
-
-    private static View find(View view, Predicate<View> wanted) {
-        if (wanted.test(view))
-            return view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), wanted);
-                if (found != null)
-                    return found;
-            }
-        return null;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static int image(Activity activity, int id) {
-        return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 }

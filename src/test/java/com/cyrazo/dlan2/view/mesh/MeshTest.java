@@ -1,5 +1,6 @@
 package com.cyrazo.dlan2.view.mesh;
 
+import static com.cyrazo.dlan2.Screens.text;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +15,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.cyrazo.dlan2.App;
 import com.cyrazo.dlan2.R;
@@ -216,10 +216,6 @@ public class MeshTest {
         Intent intent = Screens.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void enter(MeshWiFi wifi, String ssid, String key) {
