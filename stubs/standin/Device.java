@@ -20,6 +20,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import javax.jmdns.JmDNS;
 import javax.jmdns.ServiceInfo;
 
+import device.wifinetwork;
 import garlalio.net;
 
 /**
@@ -54,11 +55,13 @@ public class Device {
     public volatile String wifiSsid = "";
     public volatile String wifiKey = "";
     public volatile boolean guestWifi;
-    public final List<String> wifiClients = new CopyOnWriteArrayList<>();
+    public final List<Station> wifiClients = new CopyOnWriteArrayList<>();
+    // the MACs of the devices plugged into its LAN ports
+    public final List<String> lanClients = new CopyOnWriteArrayList<>();
     public volatile boolean identifying;
     // the firmware an update through the device API installs; null: none offered
     public volatile String newFirmware;
-    // old Magic firmware that answers only on its web UI (see MagicLimited)
+    // old Magic firmware that answers only on its web UI, on its power line or not (see MagicLimited)
     public volatile boolean limited;
     // that web UI has /assets/data.cfl, else only its index page
     public volatile boolean dataCfl = true;
@@ -95,7 +98,7 @@ public class Device {
 
     synchronized void start() throws IOException {
         running = true;
-        if (powerline != null)
+        if (powerline != null && !limited)
             serve(PLC_PORT, "plcnetapi");
         if (features != null)
             serve(DEVICE_API_PORT, "deviceapi");
@@ -108,7 +111,7 @@ public class Device {
         dnssd = JmDNS.create(InetAddress.getByName(ip), hostName());
         // a name of its own per start, so that a run never meets the records of an earlier run
         String service = product + " #" + serial + "-" + STARTS.incrementAndGet();
-        if (!faq && powerline != null)
+        if (!faq && powerline != null && !limited)
             dnssd.registerService(ServiceInfo.create("_dvl-plcnetapi._tcp.local.", service, PLC_PORT, 0, 0, plcTxt()));
         if (!faq && features != null)
             dnssd.registerService(ServiceInfo.create("_dvl-deviceapi._tcp.local.", service, DEVICE_API_PORT, 0, 0, deviceApiTxt()));
@@ -175,10 +178,17 @@ public class Device {
     }
 
     /**
-     * This device as the PLC API's overview lists it.
+     * This device as the PLC API's overview lists it. Its bridged devices are its LAN clients and,
+     * with WiFi, its WiFi clients and itself.
      */
     net.GetNetworkOverview.Device overviewEntry() {
-        return net.GetNetworkOverview.Device.newBuilder()
+        net.GetNetworkOverview.Device.Builder entry = net.GetNetworkOverview.Device.newBuilder().addAllBridgedDevices(lanClients);
+        if (features != null && features.contains("wifi")) {
+            for (Station station : wifiClients)
+                entry.addBridgedDevices(station.mac);
+            entry.addBridgedDevices(mac);
+        }
+        return entry
                 .setProductName(product)
                 .setProductId("MT" + mt)
                 .setFriendlyVersion(firmware)
@@ -232,6 +242,26 @@ public class Device {
         while ((n = in.read(buffer)) != -1)
             out.write(buffer, 0, n);
         return out.toByteArray();
+    }
+
+    /**
+     * A client of its WiFi: the band and access point (main or guest) it uses, and its rates.
+     */
+    public static class Station {
+        public final String mac;
+        public final wifinetwork.WifiBand band;
+        public final wifinetwork.WifiVAPType vap;
+        // kbit/s
+        public final int rxRate;
+        public final int txRate;
+
+        public Station(String mac, wifinetwork.WifiBand band, wifinetwork.WifiVAPType vap, int rxRate, int txRate) {
+            this.mac = mac;
+            this.band = band;
+            this.vap = vap;
+            this.rxRate = rxRate;
+            this.txRate = txRate;
+        }
     }
 
     /**

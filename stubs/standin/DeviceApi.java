@@ -1,6 +1,9 @@
 // Part of the device stand-in (see HomeNetwork): the device API of a WiFi device.
 package standin;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import device.wifinetwork;
 
 /**
@@ -12,10 +15,10 @@ class DeviceApi {
         switch (endpoint) {
             case "WifiConnectedStationsGet": {
                 wifinetwork.WifiConnectedStationsGet.Builder stations = wifinetwork.WifiConnectedStationsGet.newBuilder();
-                for (String mac : device.wifiClients)
+                for (Device.Station station : device.wifiClients)
                     stations.addConnectedStations(wifinetwork.WifiConnectedStationsGet.ConnectedStationInfo.newBuilder()
-                            .setMacAddress(mac).setBand(wifinetwork.WifiBand.WIFI_BAND_5G)
-                            .setVapType(wifinetwork.WifiVAPType.WIFI_VAP_MAIN_AP).setRxRate(433000).setTxRate(433000));
+                            .setMacAddress(station.mac).setBand(station.band).setVapType(station.vap)
+                            .setRxRate(station.rxRate).setTxRate(station.txRate));
                 return Device.Response.ok(stations.build());
             }
             case "WifiParametersSet":
@@ -25,15 +28,20 @@ class DeviceApi {
                 if (newer != endpoint.equals("SetWifiParameters"))
                     return Device.Response.notFound();
                 wifinetwork.WifiParametersSet request = wifinetwork.WifiParametersSet.parseFrom(body);
-                device.wifiSsid = request.getSsid();
-                device.wifiKey = request.getKey();
+                for (Device d : wifiGroup(device)) {
+                    d.wifiSsid = request.getSsid();
+                    d.wifiKey = request.getKey();
+                }
                 return Device.Response.ok(wifinetwork.WifiParametersSetResponse.newBuilder()
                         .setResult(wifinetwork.WifiResult.WIFI_SUCCESS).build());
             }
-            case "WifiGuestAccessSet":
-                device.guestWifi = wifinetwork.WifiGuestAccessSet.parseFrom(body).getEnable();
+            case "WifiGuestAccessSet": {
+                boolean enable = wifinetwork.WifiGuestAccessSet.parseFrom(body).getEnable();
+                for (Device d : wifiGroup(device))
+                    d.guestWifi = enable;
                 return Device.Response.ok(wifinetwork.WifiGuestAccessSetResponse.newBuilder()
                         .setResult(wifinetwork.WifiResult.WIFI_SUCCESS).build());
+            }
             case "UpdateFirmwareCheck":
                 return Device.Response.ok(Firmware.check(device));
             case "UpdateFirmwareStart":
@@ -45,5 +53,20 @@ class DeviceApi {
             default:
                 return Device.Response.notFound();
         }
+    }
+
+    /**
+     * The devices that take a WiFi setting made on this one: the WiFi devices of its mesh (see
+     * MeshKit), as the mesh spreads it; else this one alone.
+     */
+    private static List<Device> wifiGroup(Device device) {
+        List<Device> group = new ArrayList<>();
+        if (device.powerline != null && device.powerline.mesh) {
+            for (Device d : device.powerline.members)
+                if (d.features != null && d.features.contains("wifi"))
+                    group.add(d);
+        } else
+            group.add(device);
+        return group;
     }
 }

@@ -50,7 +50,8 @@ class Firmware {
                     if (device.limited) {
                         device.limited = false;
                         device.features = "";
-                        new Powerline().add(device);
+                        if (device.powerline == null)
+                            new Powerline().add(device);
                     }
                     if (device.linux != null) {
                         device.linux = null;

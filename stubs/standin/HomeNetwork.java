@@ -16,6 +16,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import device.wifinetwork;
 import garlalio.net;
 
 public class HomeNetwork {
@@ -29,12 +30,16 @@ public class HomeNetwork {
 
     /**
      * A dLAN network of three adapters (FAQ), the first at the router, one with WiFi; and a Magic
-     * network of two adapters (DNS-SD), the LAN one at the router, the other with WiFi.
+     * network of two adapters (DNS-SD), the LAN one at the router, the other with WiFi and three
+     * WiFi clients and two LAN clients.
      */
     public static HomeNetwork standard() {
         HomeNetwork home = new HomeNetwork();
         net.GetNetworkOverview.Device.Technology hpav = net.GetNetworkOverview.Device.Technology.HPAV_THUNDERBOLT;
         net.GetNetworkOverview.Device.Technology ghn = net.GetNetworkOverview.Device.Technology.GHN_SPIRIT;
+        wifinetwork.WifiBand band2g = wifinetwork.WifiBand.WIFI_BAND_2G;
+        wifinetwork.WifiBand band5g = wifinetwork.WifiBand.WIFI_BAND_5G;
+        wifinetwork.WifiVAPType mainAp = wifinetwork.WifiVAPType.WIFI_VAP_MAIN_AP;
 
         Powerline dlan = new Powerline();
         Device d1 = home.add(dlan.add(new Device("127.0.0.2", "00:0B:3B:10:00:02", "1710000000000002", 2730,
@@ -47,7 +52,7 @@ public class HomeNetwork {
         d2.features = "wifi";
         d2.wifiSsid = "Home";
         d2.wifiKey = "home-wifi-key";
-        d2.wifiClients.add("3C:22:FB:00:00:01");
+        d2.wifiClients.add(new Device.Station("3C:22:FB:00:00:01", band2g, mainAp, 144000, 72000));
         Device d3 = home.add(dlan.add(new Device("127.0.0.4", "00:0B:3B:10:00:04", "1710000000000004", 2521,
                 "dLAN 550 duo+", "Kitchen", "3.1.0", hpav)));
         d3.faq = true;
@@ -61,9 +66,11 @@ public class HomeNetwork {
         m2.features = "wifi,wifi0";
         m2.wifiSsid = "Home";
         m2.wifiKey = "home-wifi-key";
-        m2.wifiClients.add("3C:22:FB:00:00:11");
-        m2.wifiClients.add("3C:22:FB:00:00:12");
-        m2.wifiClients.add("3C:22:FB:00:00:13");
+        m2.wifiClients.add(new Device.Station("3C:22:FB:00:00:11", band5g, mainAp, 866700, 650000));
+        m2.wifiClients.add(new Device.Station("3C:22:FB:00:00:12", band5g, mainAp, 433300, 390000));
+        m2.wifiClients.add(new Device.Station("3C:22:FB:00:00:13", band2g, mainAp, 72200, 65000));
+        m2.lanClients.add("3C:22:FB:00:00:14");
+        m2.lanClients.add("3C:22:FB:00:00:15");
         return home;
     }
 

@@ -1,5 +1,5 @@
 // Part of the device stand-in (see HomeNetwork): the devices of a mesh package, Magic WiFi devices
-// that come paired into one Magic network.
+// that come paired into one Magic network, a mesh: WiFi settings made on one apply to all.
 package standin;
 
 import java.util.ArrayList;
@@ -16,6 +16,7 @@ public class MeshKit {
      */
     public static List<Device> devices(int first, int count, int mt, String product) {
         Powerline mesh = new Powerline();
+        mesh.mesh = true;
         List<Device> devices = new ArrayList<>();
         for (int n = first; n < first + count; n++) {
             Device d = mesh.add(new Device("127.0.0." + n, String.format("00:0B:3B:40:00:%02X", n),

@@ -16,6 +16,8 @@ public class Powerline {
     // plugged in, their pairing button pressed: they join at the next PairDeviceStart (see Pairing)
     public final List<Device> waiting = new CopyOnWriteArrayList<>();
     volatile HomeNetwork home;
+    // a mesh's WiFi devices share their WiFi settings (see MeshKit)
+    public volatile boolean mesh;
 
     public Device add(Device device) {
         device.powerline = this;

@@ -97,7 +97,7 @@ public class Repeater1200Dashboard extends BaseActivityActionBar {
             public void onClick(View v) {
                 // FLAG_ACTIVITY_NEW_TASK is required because the browser is started from the
                 // application context, not from an activity.
-                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.repeater1200_url)));
+                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(getSharedPreferences("dLAN2", 0).getString("repeater1200_url", getString(R.string.repeater1200_url))));
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 getApplicationContext().startActivity(i);
             }

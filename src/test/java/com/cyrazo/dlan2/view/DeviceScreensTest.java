@@ -65,6 +65,8 @@ public class DeviceScreensTest {
         Activity dashboard = Robolectric.buildActivity(DeviceDashboard.class, opened).setup().get();
         TextView wifi = dashboard.findViewById(R.id.tvWiFi);
         Screens.await(() -> wifi.getText().toString().equals("3") ? wifi : null);
+        // the overview's bridged devices are its two LAN clients, its three WiFi clients and itself
+        assertEquals("2", Screens.text(dashboard, R.id.tvLan));
         assertEquals("Living room", ((TextView) dashboard.findViewById(R.id.textDeviceName)).getText().toString());
         assertEquals(living.product, ((TextView) dashboard.findViewById(R.id.textProductName)).getText().toString());
 

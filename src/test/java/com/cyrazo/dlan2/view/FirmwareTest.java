@@ -15,6 +15,7 @@ import com.cyrazo.dlan2.App;
 import com.cyrazo.dlan2.R;
 import com.cyrazo.dlan2.Screens;
 import com.cyrazo.dlan2.model.DiscoveredDevice;
+import com.cyrazo.dlan2.model.unsorted.SingleNetwork;
 import com.google.android.material.navigation.NavigationView;
 
 import java.time.Duration;
@@ -31,6 +32,7 @@ import org.robolectric.util.ReflectionHelpers;
 import standin.Device;
 import standin.HomeNetwork;
 import standin.MagicLimited;
+import standin.Powerline;
 
 /**
  * J7, J8: the firmware check and update from the drawer against the device stand-in, for devices
@@ -122,10 +124,11 @@ public class FirmwareTest {
     @Test
     public void limitedMagicDevicesAreShownAndTheirFirmwareUploaded() throws Exception {
         HomeNetwork home = new HomeNetwork();
-        Device newer = home.add(MagicLimited.device("127.0.0.40", "00:0B:3B:30:00:40", "1812000000000040", 3005,
-                "cyrazo Magic 2 LAN 1-1", "Garage", "7.8.3.24"));
-        Device older = home.add(MagicLimited.device("127.0.0.41", "00:0B:3B:30:00:41", "1812000000000041", 3072,
-                "cyrazo Magic 1 LAN 1-1", "Attic", "7.8.2.17"));
+        Powerline line = new Powerline();
+        Device newer = home.add(line.add(MagicLimited.device("127.0.0.40", "00:0B:3B:30:00:40", "1812000000000040", 3005,
+                "cyrazo Magic 2 LAN 1-1", "Garage", "7.8.3.24")));
+        Device older = home.add(line.add(MagicLimited.device("127.0.0.41", "00:0B:3B:30:00:41", "1812000000000041", 3072,
+                "cyrazo Magic 1 LAN 1-1", "Attic", "7.8.2.17")));
         older.dataCfl = false;
         home.start();
         try {
@@ -152,6 +155,9 @@ public class FirmwareTest {
             assertEquals("Magic 1 LAN 1-1 7.8.5.47 - 127.0.0.41_Success", row(list(update), "127.0.0.41"));
             assertEquals("cyrazo-ghn_upgrade_hw000b3b02-10_7.8.5.47_2020-06-05.bin", newer.uploaded);
             assertEquals("cyrazo-ghn_upgrade_hw000b3b01-10_7.8.5.47_2020-06-05.bin", older.uploaded);
+            // back with their PLC API, still on one power line: one Magic network of both
+            Screens.await(() -> App.Networks.Count() == 1 && App.Networks.getNetworkByPosition(0).NetType == SingleNetwork.NETWORK_TYPE.MAGIC_FULL
+                    && App.Networks.getNetworkByPosition(0).getDevicesCount() == 2 ? true : null);
         } finally {
             home.stop();
         }

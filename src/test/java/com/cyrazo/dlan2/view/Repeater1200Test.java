@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import device.wifinetwork;
 import garlalio.net;
@@ -100,6 +101,10 @@ public class Repeater1200Test {
         assertEquals(Repeater1200LedReference.class.getName(), led.getComponent().getClassName());
         assertTrue(led.getBooleanExtra("isDashboard", false));
         Robolectric.buildActivity(Repeater1200LedReference.class, led).setup();
+
+        // its web UI at the address get_info was asked at
+        dashboard.findViewById(R.id.btnWeb).performClick();
+        assertEquals("http://" + REPEATER, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }
 
     @Test

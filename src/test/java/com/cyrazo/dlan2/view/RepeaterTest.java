@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import device.wifinetwork;
 import garlalio.net;
+import standin.Device;
 import standin.HomeNetwork;
 import standin.Repeater;
 
@@ -124,8 +125,10 @@ public class RepeaterTest {
     @Test
     public void dashboardFromTheOverviewShowsTheRepeatedNetworkAndItsClients() throws Exception {
         repeater.configure("Home", "home-wifi-key");
-        repeater.wifiClients.add("3C:22:FB:00:00:21");
-        repeater.wifiClients.add("3C:22:FB:00:00:22");
+        repeater.wifiClients.add(new Device.Station("3C:22:FB:00:00:21", wifinetwork.WifiBand.WIFI_BAND_5G,
+                wifinetwork.WifiVAPType.WIFI_VAP_MAIN_AP, 866700, 650000));
+        repeater.wifiClients.add(new Device.Station("3C:22:FB:00:00:22", wifinetwork.WifiBand.WIFI_BAND_2G,
+                wifinetwork.WifiVAPType.WIFI_VAP_MAIN_AP, 72200, 65000));
         home.start();
         App.getApp().storeWelcomeDT(App.m_HardcodedWelcomeDT);
 
@@ -151,8 +154,8 @@ public class RepeaterTest {
         assertEquals(RepeaterClients.class.getName(), started.getComponent().getClassName());
         Activity clients = Robolectric.buildActivity(RepeaterClients.class, started).setup().get();
         String listed = Screens.await(() -> text(clients, R.id.text).isEmpty() ? null : text(clients, R.id.text));
-        assertTrue(listed, listed.contains("3C:22:FB:00:00:21;WIFI_BAND_5G"));
-        assertTrue(listed, listed.contains("3C:22:FB:00:00:22;WIFI_BAND_5G"));
+        assertTrue(listed, listed.contains("3C:22:FB:00:00:21;WIFI_BAND_5G; rx=866700; tx=650000; type=WIFI_VAP_MAIN_AP"));
+        assertTrue(listed, listed.contains("3C:22:FB:00:00:22;WIFI_BAND_2G; rx=72200; tx=65000; type=WIFI_VAP_MAIN_AP"));
     }
 
     /**

@@ -100,7 +100,7 @@ public class MeshTest {
 
             // sent at once; the screen goes on when the mesh has had its time to apply and sync
             next(MeshSaveConfiguration.class);
-            Screens.await(() -> kit.stream().anyMatch(d -> d.wifiSsid.equals("Home Mesh") && d.wifiKey.equals("mesh-key-2024")) ? true : null);
+            Screens.await(() -> kit.stream().allMatch(d -> d.wifiSsid.equals("Home Mesh") && d.wifiKey.equals("mesh-key-2024")) ? true : null);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(App._MESH_WIFI_SETTINGS_APPLY_AND_SYNC_));
             MeshGuestWiFi guest = next(MeshGuestWiFi.class);
 
@@ -108,7 +108,7 @@ public class MeshTest {
             Dialog progress = ShadowDialog.getLatestDialog();
             assertTrue(progress.isShowing());
             assertFalse(guest.findViewById(R.id.btnNext).isEnabled());
-            Screens.await(() -> kit.stream().anyMatch(d -> d.guestWifi) ? true : null);
+            Screens.await(() -> kit.stream().allMatch(d -> d.guestWifi) ? true : null);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
             assertFalse(progress.isShowing());
             guest.findViewById(R.id.btnNext).performClick();
@@ -183,7 +183,7 @@ public class MeshTest {
             wifi.findViewById(R.id.btnNext).performClick();
 
             next(MeshSaveConfiguration.class);
-            Screens.await(() -> kit.stream().anyMatch(d -> d.wifiSsid.equals("Home Mesh") && d.wifiKey.equals("mesh-key-2024")) ? true : null);
+            Screens.await(() -> kit.stream().allMatch(d -> d.wifiSsid.equals("Home Mesh") && d.wifiKey.equals("mesh-key-2024")) ? true : null);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(App._MESH_WIFI_SETTINGS_APPLY_AND_SYNC_));
             next(NetworkOverviewActivity.class);
         } finally {

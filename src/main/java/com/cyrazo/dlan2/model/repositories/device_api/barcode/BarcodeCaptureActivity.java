@@ -48,18 +48,10 @@ public class BarcodeCaptureActivity extends BaseActivityActionBar
 		setContentView(R.layout.barcode_capture);
 		setTitle(getString(R.string.barcode_capture_title));
 
-		// Same sources as in SelectNewProduct; the scan from SelectProductType passes no type.
+		// The scan from SelectProductType passes no type.
 		final Bundle extras = getIntent().getExtras();
-		if (extras == null)
-		{
-			m_ProductType = SelectedProductHelper.Type;
-			m_ProductMesh = SelectedProductHelper.Mesh;
-		}
-		else
-		{
-			m_ProductType = extras.getString("ProductType", Constants.ProductType.Magic.name());
-			m_ProductMesh = extras.getBoolean("ProductMesh", false);
-		}
+		m_ProductType = extras.getString("ProductType", Constants.ProductType.Magic.name());
+		m_ProductMesh = extras.getBoolean("ProductMesh", false);
 
 		m_textResult = findViewById(R.id.text);
 
