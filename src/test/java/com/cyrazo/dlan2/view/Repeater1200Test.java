@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import device.wifinetwork;
 import garlalio.net;
@@ -104,7 +103,7 @@ public class Repeater1200Test {
 
         // its web UI at the address get_info was asked at
         dashboard.findViewById(R.id.btnWeb).performClick();
-        assertEquals("http://" + REPEATER, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        assertEquals("http://" + REPEATER, Screens.next().getDataString());
     }
 
     @Test
