@@ -36,8 +36,8 @@ public class MagicLimited {
         if (path.equals("/"))
             return text("<html>\n<head><title>" + device.name + "</title></head>\n<body>\n<script>let mymac='" + device.plainMac()
                     + "';</script>\n<p id=\"mt\">Product:MT" + device.mt + "|" + device.product + "</p>\n<dl>\n<dd>" + device.product
-                    + "</dd>\n<dt id=\"hw_serial_number\">\nSerial number\n<dd>" + device.serial + "</dd>\n<dt id=\"sw_version\">\nSoftware\n<dd>"
-                    + device.firmware + "</dd>\n</dl>\n</body>\n</html>\n");
+                    + "</dd>\n<dt id=\"hw_serial_number\">\nSerial number\n<dd>" + device.serial + "</dd>\n</dl>\n<p id=\"sw_version\" class=\"gl-firmware\">\n"
+                    + "<li><strong>Software:</strong></li>\n<li class=\"device-list\">\n<dd>\n" + device.firmware + "\n</dd>\n</p>\n</body>\n</html>\n");
         return Device.Response.notFound();
     }
 

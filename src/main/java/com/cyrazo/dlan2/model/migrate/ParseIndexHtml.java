@@ -53,12 +53,12 @@ public class ParseIndexHtml {
         // </dd>
         String FirmwareVersionTaggedAndSeparated
                 = getValueFromIndexHtml_Relative(
-                               m_data, "sw_version", 2
+                               m_data, "sw_version", 4
                        );
 
         String FirmwareVersion = "0.0.0.0";
-        // Uses the same two-line offset as the serial number. Unlike ParseDataCfl there is no cut
-        // at '_', so any suffix after the version is kept.
+        // Takes the line four below the first line mentioning sw_version, as in the sample above.
+        // Unlike ParseDataCfl there is no cut at '_', so any suffix after the version is kept.
         if(FirmwareVersionTaggedAndSeparated!=null && FirmwareVersionTaggedAndSeparated.length()!=0){
             FirmwareVersion = FirmwareVersionTaggedAndSeparated.trim();
             if (FirmwareVersion.startsWith("<dd>"    )){
