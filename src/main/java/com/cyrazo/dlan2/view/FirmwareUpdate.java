@@ -490,20 +490,20 @@ public class FirmwareUpdate extends BaseActivityActionBar {
             Thread thread = new Thread() {
                 public void run() {
                     try {
-                        // The upload runs first. The wait loop below ends only when the status
-                        // becomes Actual, and only UpdateDeviceVersionInfo in the countdown of
-                        // __WaitUntilFinish sets it for limited devices.
+                        // The upload runs first. The wait loop below ends when the status
+                        // becomes Actual, or Error at the end of the countdown, and only
+                        // __WaitUntilFinish sets these for limited devices.
                         UploadFW upd = new UploadFW(di.IP, di.getFW_Binary(), di.isBefore783(), di.getCSRF(), di.getSerialNumber());
                         upd.Work();
 
-                        // Wait until the device reports the new firmware
-                        while (di.getStatus() != DeviceUpdateInfo.VersionStatus.Actual)
+                        // Wait until the device reports the new firmware or the countdown ends
+                        while (di.getStatus() == DeviceUpdateInfo.VersionStatus.Outdated)
                         {
                             // Polls the shared status every 4 ms.
                             Thread.sleep(4);
                         }
 
-                        if ((di.getFW_New() != null) && (di.getFW_New().length() != 0)) {
+                        if ((di.getStatus() == DeviceUpdateInfo.VersionStatus.Actual) && (di.getFW_New() != null) && (di.getFW_New().length() != 0)) {
                             di.setFW_Current(di.getFW_New());
                         }
                         // This 10 s counts against the 210 s join in the caller.

@@ -19,7 +19,7 @@ import com.cyrazo.dlan2.model.unsorted.SingleNetwork;
 import com.google.android.material.navigation.NavigationView;
 
 import java.time.Duration;
-import java.util.Collections;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -90,7 +90,7 @@ public class FirmwareTest {
     /**
      * The code's own end of an update: started ten minutes less five seconds ago (stored start
      * time, as the overview resumes it), the device still reports its old version when the time
-     * runs out.
+     * runs out, and so does a limited Magic device gone from the network, whose upload then ends.
      */
     @Test
     public void deviceStillOnItsOldVersionWhenTheTimeRunsOutIsShownAsFailed() throws Exception {
@@ -98,9 +98,12 @@ public class FirmwareTest {
         home.start();
         try {
             discovered("1811000000000006", "7.10.2.77");
-            DeviceUpdateInfo.WriteToFile(Collections.singletonList(new DeviceUpdateInfo(0, 3083, "cyrazo Magic 2 WiFi next",
+            DeviceUpdateInfo.WriteToFile(Arrays.asList(new DeviceUpdateInfo(0, 3083, "cyrazo Magic 2 WiFi next",
                     "1811000000000006", "127.0.0.6", "magic_wifi_de", null, null, "7.10.2.77", "7.12.0.44",
-                    DeviceUpdateInfo.VersionStatus.Outdated, null, null, false, false)));
+                    DeviceUpdateInfo.VersionStatus.Outdated, null, null, false, false),
+                    new DeviceUpdateInfo(0, 3072, "cyrazo Magic 1 LAN 1-1", "1812000000000044", "127.0.0.44", "magic_lan_de", null, null,
+                            "7.8.2.17", "7.8.5.47", DeviceUpdateInfo.VersionStatus.Outdated, null,
+                            "cyrazo-ghn_upgrade_hw000b3b01-10_7.8.5.47_2020-06-05.bin", true, true)));
             App.getApp().getSharedPreferences("dLAN2", 0).edit().putLong("LongFWUpdateStarted", System.currentTimeMillis() - 595000)
                     .putBoolean("FW_Update_FromMenu", true).apply();
             App.m_bFirstStart = true;
@@ -111,6 +114,8 @@ public class FirmwareTest {
             assertEquals("Magic 2 WiFi next 7.10.2.77 7.12.0.44 127.0.0.6_Failure", row(list(update), "127.0.0.6"));
             View row = rowView(list(update), "127.0.0.6");
             assertEquals(R.drawable.status_error, shadowOf(((ImageView) row.findViewById(R.id.status)).getDrawable()).getCreatedFromResId());
+            assertEquals("Magic 1 LAN 1-1 7.8.2.17 7.8.5.47 127.0.0.44_Failure", row(list(update), "127.0.0.44"));
+            Screens.await(() -> ReflectionHelpers.<Thread>getField(update, "m_threadStartLimitedUpdate").isAlive() ? null : true);
         } finally {
             home.stop();
         }
