@@ -19,6 +19,7 @@ import java.net.MulticastSocket;
 import java.net.NetworkInterface;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.HashMap;
@@ -46,6 +47,8 @@ public class LinuxHost {
     private static final String[] UPDATE_FORM = {"_file", "/wgl/main.wgl", "_style", "std", "_lang", "", "_dir", "spec",
             "_page", "result", "_plain", "1", "_type", "update", ":sys:System.FirmwareUpgrade", "/tmp/upload.bin"};
     private static final int TTL = 120;
+    // how long an idle kept-alive sysinfo connection stays open
+    private static final int KEEP_ALIVE_MS = 5000;
     private static final AtomicInteger STARTS = new AtomicInteger();
 
     public final InetAddress ipv6;
@@ -156,19 +159,30 @@ public class LinuxHost {
     }
 
     /**
-     * Reads a request up to its blank line, answers and closes the connection.
+     * Reads a request up to its blank line and answers. As an HTTP/1.1 server it closes the
+     * connection when the request asks for it (Connection: close), else keeps it open for a next
+     * request until the client closes it or KEEP_ALIVE_MS pass.
      */
     private void serveSysinfo(Device device, ServerSocket server) {
         while (!server.isClosed()) {
             try (Socket client = server.accept()) {
                 BufferedReader in = new BufferedReader(new InputStreamReader(client.getInputStream(), StandardCharsets.US_ASCII));
                 String request = in.readLine();
+                boolean close = false;
                 for (String line = request; line != null && !line.isEmpty(); line = in.readLine())
-                    ;
-                String answer = SYSINFO.equals(request)
-                        ? "HTTP/1.1 200 OK\r\nContent-Type: text/xml\r\nConnection: close\r\n\r\n" + sysinfo(device)
-                        : "HTTP/1.1 404 Not Found\r\nConnection: close\r\n\r\n";
-                client.getOutputStream().write(answer.getBytes(StandardCharsets.UTF_8));
+                    close |= line.equalsIgnoreCase("Connection: close");
+                byte[] body = (SYSINFO.equals(request) ? sysinfo(device) : "").getBytes(StandardCharsets.UTF_8);
+                String head = (SYSINFO.equals(request) ? "HTTP/1.1 200 OK\r\nContent-Type: text/xml\r\n" : "HTTP/1.1 404 Not Found\r\n")
+                        + (close ? "Connection: close\r\n" : "") + "Content-Length: " + body.length + "\r\n\r\n";
+                client.getOutputStream().write(head.getBytes(StandardCharsets.US_ASCII));
+                client.getOutputStream().write(body);
+                if (!close) {
+                    client.setSoTimeout(KEEP_ALIVE_MS);
+                    try {
+                        in.readLine();
+                    } catch (SocketTimeoutException ignored) {
+                    }
+                }
             } catch (IOException e) {
                 if (!server.isClosed())
                     System.err.println("standin: sysinfo of " + device.ip + ": " + e);

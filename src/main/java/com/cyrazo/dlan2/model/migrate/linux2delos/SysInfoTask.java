@@ -1,6 +1,7 @@
 package com.cyrazo.dlan2.model.migrate.linux2delos;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.io.StringReader;
@@ -47,18 +48,18 @@ public class SysInfoTask implements Runnable
     public void run()
     {
         String strSysInfo = null;
+        Socket sock = new Socket();
         try
         {
             InetSocketAddress sockaddr = new InetSocketAddress(mIP6, 80);
-
-            Socket sock = new Socket();
 
             sock.connect(sockaddr, m_timeout);
             BufferedReader reader = new BufferedReader(new InputStreamReader(sock.getInputStream()));
 
             PrintWriter writer = new PrintWriter(sock.getOutputStream(), true);
             writer.print("GET /cgi-bin/htmlmgr?_file=sysinfo HTTP/1.1\r\n");
-            writer.print("Host: " + mIP6.getHostAddress() + "\r\n\r\n");
+            writer.print("Host: " + mIP6.getHostAddress() + "\r\n");
+            writer.print("Connection: close\r\n\r\n");
             writer.flush();
 
 
@@ -79,6 +80,10 @@ public class SysInfoTask implements Runnable
         {
             strSysInfo = null;
             e.printStackTrace();
+        }
+        finally
+        {
+            try { sock.close(); } catch (IOException ignored) { }
         }
 
         if(strSysInfo == null) { Response = null; return; }
@@ -108,11 +113,11 @@ public class SysInfoTask implements Runnable
 
         String DeviceType = __GetValueFromXML(xml.getElementsByTagName("devicetype"), "devicetype");
         String ip_address = __GetValueFromXML(xml.getElementsByTagName("ip-address"), "ip-address");
-        String mac         = __GetValueFromXML(xml.getElementsByTagName("homeplug").item(0).getChildNodes(), "mac-address");
+        String mac         = __GetValueFromXML(__GetChildNodes(xml, "homeplug"), "mac-address");
         String serial      = __GetValueFromXML(xml.getElementsByTagName("serial-number"), "serial-number");
-        String version     = __GetValueFromXML(xml.getElementsByTagName("firmware").item(0).getChildNodes(), "version");
-        String date        = __GetValueFromXML(xml.getElementsByTagName("firmware").item(0).getChildNodes(), "date");
-        String wifi_country = __GetValueFromXML(xml.getElementsByTagName("wireless").item(0).getChildNodes(), "WiFiCountryCode");
+        String version     = __GetValueFromXML(__GetChildNodes(xml, "firmware"), "version");
+        String date        = __GetValueFromXML(__GetChildNodes(xml, "firmware"), "date");
+        String wifi_country = __GetValueFromXML(__GetChildNodes(xml, "wireless"), "WiFiCountryCode");
 
         boolean security = false;
 
@@ -122,6 +127,12 @@ public class SysInfoTask implements Runnable
     }
 
     ////////////////////////////////////////////////////////////////////////////////////////////////////
+
+    private NodeList __GetChildNodes(Document xml, String tag)
+    {
+        Node node = xml.getElementsByTagName(tag).item(0);
+        return node != null ? node.getChildNodes() : null;
+    }
 
     private String __GetValueFromXML(NodeList nl, String filter)
     {
