@@ -36,10 +36,11 @@ public class LinuxHostHelper
     {
         boolean error = false;
         int httpResponseCode = 0;
+        HttpURLConnection urlConnection = null;
         try
         {
             URL url = new URL("http://" + routerIP + "/");
-            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+            urlConnection = (HttpURLConnection) url.openConnection();
 
             urlConnection.setRequestMethod("GET");
             urlConnection.setConnectTimeout(3000);
@@ -56,20 +57,25 @@ public class LinuxHostHelper
             error = true;
             LogUtils.debug(e.toString());
         }
+        finally
+        {
+            if (urlConnection != null) urlConnection.disconnect();
+        }
 
         LogUtils.debug("LinuxHostHelper->testAccess() result of test is : " + !error + " status:" + httpResponseCode);
         return error == true ? teUploadResult.eFailed : httpResponseCode == 200 ? teUploadResult.eSuccess : httpResponseCode == 401 ? teUploadResult.eUnauthorized : teUploadResult.eFailed;
     }
 
-    public teUploadResult getSessionTokens(String routerIP, String password, String logonsid)
+    public teUploadResult getSessionTokens(String routerIP, String password, StringBuilder logonsid)
     {
         String strResult = "";
         boolean error = false;
         int httpResponseCode = 0;
+        HttpURLConnection urlConnection = null;
         try
         {
             URL url = new URL("http://" + routerIP + "/cgi-bin/htmlmgr?_file=%2Fwgl%2Fmain.wgl&_sid=&_style=&_lang=&_dir=mgmt&_page=system"); // _sid= should be empty
-            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+            urlConnection = (HttpURLConnection) url.openConnection();
 
             urlConnection.setRequestMethod("GET");
             urlConnection.setConnectTimeout(3000);
@@ -98,6 +104,10 @@ public class LinuxHostHelper
             error = true;
             LogUtils.debug(e.toString());
         }
+        finally
+        {
+            if (urlConnection != null) urlConnection.disconnect();
+        }
 
         LogUtils.debug("LinuxHostHelper->getSessionTokens() result of test is : " + !error + " status:" + httpResponseCode);
 
@@ -112,8 +122,9 @@ public class LinuxHostHelper
                 sid = strResult.substring(indexSid + 15, indexSidEnd);
             }
         }
+        logonsid.append(sid);
 
-        return error == true ? teUploadResult.eFailed : httpResponseCode == 200 ? teUploadResult.eSuccess : httpResponseCode == 401 ? teUploadResult.eUnauthorized : teUploadResult.eFailed;
+        return httpResponseCode == 401 ? teUploadResult.eUnauthorized : error == true ? teUploadResult.eFailed : httpResponseCode == 200 ? teUploadResult.eSuccess : teUploadResult.eFailed;
     }
 
     public teUploadResult uploadFirmware(String routerIP, int router_port, byte[] firmware, int httpTimeOutMS, final String password, final String logonsid, final String token_mgr_csrf)
@@ -159,10 +170,11 @@ public class LinuxHostHelper
 
         int httpResponceCode = 0;
         String result = "";
+        HttpURLConnection urlConnection = null;
         try
         {
             URL url = new URL("http://" + routerIP + ":" + router_port + "/cgi-bin/htmlmgr");
-            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+            urlConnection = (HttpURLConnection) url.openConnection();
 
             urlConnection.setRequestMethod("POST");
             urlConnection.setConnectTimeout(httpTimeOutMS);
@@ -207,7 +219,11 @@ public class LinuxHostHelper
         catch(IOException ex)
         {
             LogUtils.debug(ex.toString());
-            return teUploadResult.eFailed;
+            return httpResponceCode == 401 ? teUploadResult.eUnauthorized : teUploadResult.eFailed;
+        }
+        finally
+        {
+            if (urlConnection != null) urlConnection.disconnect();
         }
 
         if (httpResponceCode == 200 && result.contains("__DVLAPP__ upload_successful"))
