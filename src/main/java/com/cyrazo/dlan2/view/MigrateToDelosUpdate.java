@@ -21,6 +21,7 @@ import com.cyrazo.dlan2.model.unsorted.LogUtils;
 import com.cyrazo.dlan2.model.unsorted.String_Helper;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -137,7 +138,7 @@ public class MigrateToDelosUpdate extends BaseActivityActionBar {
 
             int size = input.available();
             buffer = new byte[size];
-            input.read(buffer);
+            new DataInputStream(input).readFully(buffer);
             input.close();
         } catch (IOException e) {
             e.printStackTrace();
@@ -179,6 +180,8 @@ public class MigrateToDelosUpdate extends BaseActivityActionBar {
             Thread[] threads = new Thread[count];
 
             for (int i = 0; i < m_forMigration.size(); i++) {
+                // A retry leaves out the devices already updated; their slot stays null.
+                if (m_forMigration.get(i).Updated) continue;
 
                 // A device whose DVL matches neither name gets an empty body.
                 byte[] FW = new byte[0];
@@ -191,8 +194,8 @@ public class MigrateToDelosUpdate extends BaseActivityActionBar {
                 final String ip = m_forMigration.get(i).IP;
                 final byte[] body = FW;
 
-                // One thread per device. Each upload to port 80 has a 180 000 ms timeout, and
-                // failures are only logged.
+                // One thread per device to update. Each upload to port 80 has a 180 000 ms
+                // timeout, and failures are only logged.
                 threads[i] = new Thread() {
                     public void run() {
                         try {

@@ -8,6 +8,7 @@ import com.cyrazo.dlan2.model.unsorted.LogUtils;
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -57,10 +58,11 @@ public class UploadFW {
         byte[] dataOut = byteBuffer.array();
         final String url = "http://" + m_IP + "/system.html";
 
-        int serverResponseCode;
+        int serverResponseCode = 0;
+        HttpURLConnection connection = null;
         try {
             final URL url1 = new URL(url);
-            HttpURLConnection connection = (HttpURLConnection) url1.openConnection();
+            connection = (HttpURLConnection) url1.openConnection();
             connection.setRequestMethod("POST");
             connection.setConnectTimeout(timeout);
             connection.setReadTimeout(timeout);
@@ -96,7 +98,9 @@ public class UploadFW {
             return resultUpload.rFailed;
         } catch (final IOException e) {
             LogUtils.debug(e.toString());
-            return resultUpload.rFailed;
+            return serverResponseCode == 401 ? resultUpload.rUnauthorized : resultUpload.rFailed;
+        } finally {
+            if (connection != null) connection.disconnect();
         }
         if (serverResponseCode == 200) return resultUpload.rSuccess; else if (serverResponseCode == 401) return resultUpload.rUnauthorized;
         else return resultUpload.rFailed;
@@ -119,10 +123,11 @@ public class UploadFW {
         byte[] dataOut = byteBuffer.array();
         final String url = "http://" + m_IP + "/";
 
-        int serverResponseCode;
+        int serverResponseCode = 0;
+        HttpURLConnection connection = null;
         try {
             final URL url1 = new URL(url);
-            final HttpURLConnection connection = (HttpURLConnection) url1.openConnection();
+            connection = (HttpURLConnection) url1.openConnection();
             connection.setRequestMethod("POST");
             connection.setConnectTimeout(timeout);
             connection.setReadTimeout(timeout);
@@ -153,7 +158,9 @@ public class UploadFW {
             return resultUpload.rFailed;
         } catch (final IOException e) {
             LogUtils.debug(e.toString());
-            return resultUpload.rFailed;
+            return serverResponseCode == 401 ? resultUpload.rUnauthorized : resultUpload.rFailed;
+        } finally {
+            if (connection != null) connection.disconnect();
         }
         if (serverResponseCode == 200) return resultUpload.rSuccess; else if (serverResponseCode == 401) return resultUpload.rUnauthorized;
         else return resultUpload.rFailed;
@@ -170,7 +177,7 @@ public class UploadFW {
             InputStream is = assets.open(file);
             int size = is.available();
             buffer = new byte[size];
-            is.read(buffer);
+            new DataInputStream(is).readFully(buffer);
             is.close();
         } catch (IOException e) {
             e.printStackTrace();
