@@ -117,18 +117,15 @@ public class DeviceUpdateInfo implements Serializable
     public static List<DeviceUpdateInfo> ReadFromFile()
     {
         List<DeviceUpdateInfo> list = new ArrayList<>();
-        try
+        try (FileInputStream fileInputStream = new FileInputStream(getFileName());
+             ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream))
         {
-            FileInputStream fileInputStream = new FileInputStream(getFileName());
-            ObjectInputStream objectInputStream = new ObjectInputStream(fileInputStream);
             int count = objectInputStream.readShort();
             for (int i=0; i<count; i++)
             {
                 DeviceUpdateInfo info = (DeviceUpdateInfo)objectInputStream.readObject();
                 list.add(info);
             }
-            objectInputStream.close();
-            fileInputStream.close();
         }
         catch (Exception ex)
         {
@@ -183,7 +180,7 @@ public class DeviceUpdateInfo implements Serializable
     private static String getFileName()
     {
         Context context = App.getApp().getApplicationContext();
-        String filename = context.getFilesDir().getPath() + "\\" + m_filename;
+        String filename = context.getFilesDir().getPath() + "/" + m_filename;
         return filename;
     }
 

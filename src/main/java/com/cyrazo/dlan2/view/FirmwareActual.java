@@ -99,6 +99,14 @@ public class FirmwareActual extends BaseActivityActionBar
 
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        // A screen recreated before the timeout posts its own; this one's must not fire as well.
+        myHandler.removeCallbacks(myRunnable);
+        super.onDestroy();
+    }
+
     /**
      * Removing the callback first stops the timeout from starting the next screen a second time
      * after a tap.

@@ -150,9 +150,8 @@ public class FirmwareCheck extends BaseActivityActionBar
                             }
                             catch (Exception ex)
                             {
-                                // A failing device keeps its initial status. That is Outdated for
-                                // SimpeDeviceInfo entries and Actual for Service2DeviceInfo
-                                // entries.
+                                // A failing device keeps its initial status, Actual for both
+                                // SimpeDeviceInfo and Service2DeviceInfo entries.
                                 LogUtils.debug("FW_UPDATE: EXCEPTION!!! Check devices for new firmware. exc= " + ex.toString());
                             }
                         }
@@ -410,7 +409,7 @@ public class FirmwareCheck extends BaseActivityActionBar
 
     /**
      * Entry for a limited-support device where only address, network and MT are known. Status
-     * starts Outdated, and CheckForUpdateForced later replaces the mutable fields through Set.
+     * starts Actual, and CheckForUpdateForced later replaces the mutable fields through Set.
      */
     protected DeviceUpdateInfo SimpeDeviceInfo(String IP, int mt)
     {
@@ -420,7 +419,7 @@ public class FirmwareCheck extends BaseActivityActionBar
             networkID = App.Networks.getPositionOfNetworkByDeviceIP(IP);
         }
         DeviceUpdateInfo deviceUpdateInfo = new DeviceUpdateInfo(networkID, mt, "", "", IP, "", null, null, "", "",
-                DeviceUpdateInfo.VersionStatus.Outdated, "", "", true, false);
+                DeviceUpdateInfo.VersionStatus.Actual, "", "", true, false);
         return deviceUpdateInfo;
     }
 
