@@ -128,7 +128,8 @@ public class DiscoveryManager {
     // старт загрузки списка с FAQ
     public void Start() {
         // FAQ loading runs on its own thread, so mDNS discovery starts without waiting.
-        startFAQ();
+        if (m_faqService != null)
+            startFAQ();
         m_mDNS.startDiscovery();
     }
 

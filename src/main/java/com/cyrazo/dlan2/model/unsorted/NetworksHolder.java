@@ -138,7 +138,7 @@ public class NetworksHolder {
             return null;
         }else {
             for (SingleNetwork net : m_Networks) {
-                if (MACHelper.SameMAC(mac, net.GatewayMAC)) {
+                if (net != null && MACHelper.SameMAC(mac, net.GatewayMAC)) {
                     return net;
                 }
             }
@@ -182,6 +182,8 @@ public class NetworksHolder {
        if(MAC != null)
         for (SingleNetwork network : this.m_Networks)
         {
+            if (network == null)
+                continue;
             for (net.GetNetworkOverview.Device dev : network.getDevices())
                 if (MACHelper.SameMAC(dev.getMacAddress(), MAC))
                     return network;
@@ -199,6 +201,8 @@ public class NetworksHolder {
        if(mac != null)
         for (SingleNetwork network : this.m_Networks)
         {
+            if (network == null)
+                continue;
             for (net.GetNetworkOverview.Device dev : network.getDevices())
             {
                 if (MACHelper.SameMAC(dev.getMacAddress(), mac))

@@ -63,7 +63,7 @@ public class SingleNetwork {
         NetType=type;
         IsMesh = isMeshNetwork(netOverview);
         Name=getNameFromType(NetType,IsMesh);
-        m_devices=netOverview;
+        m_devices=(netOverview != null)?netOverview:new ArrayList<net.GetNetworkOverview.Device>();
         // Must follow the m_devices assignment, because the gateway search walks m_devices.
         GatewayMAC = getNetworkAttachedDeviceMAC();
         // False for both a null and an empty overview list.

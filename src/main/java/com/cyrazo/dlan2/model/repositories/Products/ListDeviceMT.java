@@ -50,7 +50,7 @@ public class ListDeviceMT
         {3132,          3075}
     };
 
-    private static ListDeviceMT INSTANCE = null;
+    private static volatile ListDeviceMT INSTANCE = null;
 
     /**
      * The first call does all asset reading and JSON parsing on the calling thread.
