@@ -66,7 +66,6 @@ public class Device {
     @Override
     public int hashCode() {
         int result = id != null ? id.hashCode() : 0;
-        result = 31 * result + (packetId != null ? packetId.hashCode() : 0);
         return result;
     }
 

@@ -42,7 +42,7 @@ public class BackendDeviceAPI
     /**
      * Erzeuge Singleton-Instanz
      */
-    private static BackendDeviceAPI ourInstance;
+    private static volatile BackendDeviceAPI ourInstance;
     /**
      * Created lazily on first use; the lock is only taken while the instance is still null.
      */
@@ -589,24 +589,31 @@ public class BackendDeviceAPI
         con.setReadTimeout(1000);                           // Read-Timeout
 
         con.setDoOutput(true);
-        // Writing the body opens the connection; the request method and headers must already be
-        // set before this call.
-        con.getOutputStream().write(postDataBytes);
-
-        Reader in = new BufferedReader(new InputStreamReader(con.getInputStream(), "UTF-8"));
-
-        StringBuilder answer = new StringBuilder();
-        // Reads one character at a time until read() returns -1 at end of stream; the bytes are
-        // decoded as UTF-8.
-        for( int nChar=0; (nChar=in.read()) >= 0;  )
+        try
         {
-            answer.append((char) nChar);
+            // Writing the body opens the connection; the request method and headers must already be
+            // set before this call.
+            con.getOutputStream().write(postDataBytes);
+
+            Reader in = new BufferedReader(new InputStreamReader(con.getInputStream(), "UTF-8"));
+
+            StringBuilder answer = new StringBuilder();
+            // Reads one character at a time until read() returns -1 at end of stream; the bytes are
+            // decoded as UTF-8.
+            for( int nChar=0; (nChar=in.read()) >= 0;  )
+            {
+                answer.append((char) nChar);
+            }
+
+            String strAnswer = answer.toString();
+
+            int nResponseCode = con.getResponseCode();
+            return strAnswer;
         }
-
-        String strAnswer = answer.toString();
-
-        int nResponseCode = con.getResponseCode();
-        return strAnswer;
+        finally
+        {
+            con.disconnect();
+        }
     }
 
 }

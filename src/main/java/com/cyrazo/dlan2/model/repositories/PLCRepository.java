@@ -317,7 +317,7 @@ public class PLCRepository
         }
 
         for (int i = 0; i < nThreads; i++) {
-            String error = renameThread[i].getError();
+            String error = renameThread[i].isAlive() ? "(rename not finished in time)" : renameThread[i].getError();
 
             if (error.length() > 0)
                 errors.add( "Name: " + devices.get(i)._Device.getUserDeviceName() + "; ERROR: " + error );

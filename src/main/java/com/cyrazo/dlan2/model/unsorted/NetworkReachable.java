@@ -55,9 +55,8 @@ public class NetworkReachable extends AsyncTask<Void, Void, Void>
     public static boolean isReachableBySocket(String IP, int PORT, int TIMEOUT)
     {
         boolean result = false;
-        try
+        try (Socket socket = new Socket())
         {
-            Socket socket = new Socket();
             socket.connect(new InetSocketAddress(IP, PORT), TIMEOUT);
             result = socket.isConnected();
             if(result)

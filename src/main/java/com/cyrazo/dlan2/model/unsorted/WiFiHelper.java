@@ -19,6 +19,7 @@ import com.cyrazo.dlan2.App;
 import com.cyrazo.dlan2.model.DiscoveredDevice;
 import com.cyrazo.dlan2.model.repositories.DevicesWiFiRepo;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -302,6 +303,7 @@ public class WiFiHelper {
             URLConnection urlConnection = url.openConnection();
             urlConnection.setConnectTimeout(timeout);
             urlConnection.connect();
+            ((HttpURLConnection) urlConnection).disconnect();
         }
         catch (Exception e) {
             return false;

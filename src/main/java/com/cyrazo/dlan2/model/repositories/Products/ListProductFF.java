@@ -20,7 +20,7 @@ import org.json.JSONObject;
  */
 public class ListProductFF
 {
-    private static ListProductFF INSTANCE = null;
+    private static volatile ListProductFF INSTANCE = null;
 
     /**
      * The first call parses all four asset files on the calling thread.
@@ -238,7 +238,6 @@ public class ListProductFF
                 return it;
         }
         FirebaseCrashlytics.getInstance().setCustomKey("ProductFF->Get", "Search in " + m_listProducts.size() +  ". ProductsProduct not found for FF="+ff);
-        FirebaseCrashlytics.getInstance().setCustomKey("ProductFF->Get", "FF is null");
         return null;
     }
 
