@@ -40,6 +40,8 @@ import java.util.TimerTask;
  */
 public class Repeater1200Dashboard extends BaseActivityActionBar {
     private Timer m_Timer;
+    // Set by the timer task when it starts a scan, cleared by the scan thread when it ends.
+    private volatile boolean m_bWorking = false;
     private TextView m_textSSID, m_text1_repeated_ssid_state;
     private TextView m_text2_advice;
     private TextView m_text4_clients;
@@ -182,14 +184,16 @@ public class Repeater1200Dashboard extends BaseActivityActionBar {
                 int barConnSignal5 = -1;
                 int strengthSignal5 = 0;
                 int strengthSignal24 = 0;
-                // Only one band's strength is read, and 2.4 GHz wins when both parse. If neither
-                // parses, both bar values stay -1, so max is -1.
+                // When 2.4 GHz parses, 5 GHz is read too if it parses. If neither parses, both bar
+                // values stay -1, so max is -1.
                 if (sSignal24.length > 1) {
                     strengthSignal24 = -Integer.parseInt(sSignal24[sSignal24.length - 1]);
                     barConnSignal24 = NeighborAPInfo_Helper.getBars(strengthSignal24, ri.sta_signal_2_4g.isEmpty());
-                    // The unused band is rated with strength 0, so the band that was read normally
-                    // sets max.
-                    barConnSignal5 = NeighborAPInfo_Helper.getBars(0, ri.sta_signal_5g.isEmpty());
+                    // An unread, empty 5 GHz band keeps strength 0 and rates -1, so the band that
+                    // was read sets max.
+                    if (sSignal5.length > 1)
+                        strengthSignal5 = -Integer.parseInt(sSignal5[sSignal5.length - 1]);
+                    barConnSignal5 = NeighborAPInfo_Helper.getBars(strengthSignal5, ri.sta_signal_5g.isEmpty());
                 } else if (sSignal5.length > 1) {
                     strengthSignal5 = -Integer.parseInt(sSignal5[sSignal5.length - 1]);
                     barConnSignal24 = NeighborAPInfo_Helper.getBars(0, ri.sta_signal_2_4g.isEmpty());
@@ -367,16 +371,21 @@ public class Repeater1200Dashboard extends BaseActivityActionBar {
                     e.printStackTrace();
                 }
                 NewRepeaterInfo ri = null;
-                // An empty reply is treated as no repeater data, and the no-connection state is
-                // drawn.
+                // An empty reply, or one that is not a JSON object, is treated as no repeater data,
+                // and the no-connection state is drawn.
                 if (!res[0].isEmpty()) {
-                    ri = new Gson().fromJson((JsonObject) new JsonParser().parse(res[0]), NewRepeaterInfo.class);
+                    try {
+                        ri = new Gson().fromJson((JsonObject) new JsonParser().parse(res[0]), NewRepeaterInfo.class);
+                    } catch (RuntimeException e) {
+                        e.printStackTrace();
+                    }
                 }
                 try {
                     _run_on_ui_status(ri);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
+                m_bWorking = false;
             }
         };
         Thread thread = new Thread(run);
@@ -396,12 +405,10 @@ public class Repeater1200Dashboard extends BaseActivityActionBar {
     }
 
     /**
-     * java.util.Timer runs its tasks one at a time on its own thread. m_bWorking is set only while
-     * run() executes there.
+     * java.util.Timer runs its tasks one at a time on its own thread. A tick is skipped while the
+     * scan thread started by an earlier tick is still running.
      */
     private class MyTimerTaks extends TimerTask {
-        private boolean m_bWorking = false;
-
         @Override
         public void run() {
             if (m_bWorking == true) {
@@ -410,7 +417,6 @@ public class Repeater1200Dashboard extends BaseActivityActionBar {
             }
             m_bWorking = true;
             __Scan();
-            m_bWorking = false;
         }
     }
 

@@ -104,7 +104,7 @@ public class RepeaterClients extends BaseActivityActionBar {
                 }
 
                 _run_on_ui_status(clients);
-
+                m_bWorking = false;
             }
         };
         Thread thread = new Thread(oRunnable);
@@ -115,12 +115,12 @@ public class RepeaterClients extends BaseActivityActionBar {
 
 
     private Timer m_Timer;
+    // Set by the timer task when it starts a scan, cleared by the scan thread when it ends.
+    private volatile boolean m_bWorking;
     /**
-     * Skips a tick while its own flag says the previous run has not returned yet.
+     * Skips a tick while the scan thread started by an earlier tick is still running.
      */
     private class MyTimerTaks extends TimerTask {
-        private boolean m_bWorking;
-
         @Override
         public void run() {
            if(m_bWorking) {
@@ -130,8 +130,6 @@ public class RepeaterClients extends BaseActivityActionBar {
            m_bWorking = true;
 
            RepeaterClients.this.__Scan();
-
-           m_bWorking = false;
         }
     }
 

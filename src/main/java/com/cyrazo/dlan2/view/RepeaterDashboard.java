@@ -412,6 +412,7 @@ public class RepeaterDashboard extends BaseActivityActionBar {
                 } catch (Exception oException) {
                     oException.printStackTrace();
                 }
+                m_bWorking = false;
             }
         };
         Thread thread = new Thread(oRunnable);
@@ -432,12 +433,12 @@ public class RepeaterDashboard extends BaseActivityActionBar {
 
 
     private Timer m_Timer;
+    // Set by the timer task when it starts a scan, cleared by the scan thread when it ends.
+    private volatile boolean m_bWorking;
     /**
-     * Skips a tick while its own flag says the previous run has not returned yet.
+     * Skips a tick while the scan thread started by an earlier tick is still running.
      */
     private class MyTimerTaks extends TimerTask {
-            private boolean m_bWorking;
-
             @Override
             public void run() {
                 if (m_bWorking) {
@@ -447,8 +448,6 @@ public class RepeaterDashboard extends BaseActivityActionBar {
                 m_bWorking = true;
 
                 RepeaterDashboard.this.__Scan();
-
-                m_bWorking = false;
             }
         }
 
@@ -462,7 +461,8 @@ public class RepeaterDashboard extends BaseActivityActionBar {
 
 
         m_Timer = new Timer();
-        // First scan after 200 ms, then every 4 s. Each tick starts a new scan thread.
+        // First scan after 200 ms, then every 4 s. Each tick starts a new scan thread, unless the
+        // last one is still running.
         m_Timer.schedule(new MyTimerTaks(), 200, 4 * 1000);
 
     }

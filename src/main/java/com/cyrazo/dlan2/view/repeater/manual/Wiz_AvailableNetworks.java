@@ -69,7 +69,7 @@ public class Wiz_AvailableNetworks extends Step<String>
 
 		TextView footer = new TextView(getContext());
 		footer.setText(R.string.repeater_available_networks_description1_3);
-		// The footer row takes position m_found_nets.size(), one past the last network.
+		// The footer row takes the position one past the last network the list shows.
 		m_list.addFooterView(footer);
 		
 		daysStepContent.findViewById(R.id.btnRescan).setOnClickListener(new View.OnClickListener()
@@ -94,14 +94,15 @@ public class Wiz_AvailableNetworks extends Step<String>
 				public void onItemClick(android.widget.AdapterView<?> x, View view, int position, long selectedId)
 				{
 					// A click on the footer lands at or beyond the list size and marks the step
-					// uncompleted.
-					if (position < 0 || position >= m_found_nets.size())
+					// uncompleted. The rows are read from the adapter shown, not from m_found_nets,
+					// which a scan thread may be replacing.
+					if (position < 0 || position >= getAdapterK().getCount())
 					{
 						markAsUncompleted("No network selected", true);
 						return;
 					}
 
-					wifinetwork.WifiNeighborAPsGet.NeighborAPInfo net = m_found_nets.get(position);
+					wifinetwork.WifiNeighborAPsGet.NeighborAPInfo net = (wifinetwork.WifiNeighborAPsGet.NeighborAPInfo) getAdapterK().getItem(position);
 					if(net == null)
 					{
 						return ;

@@ -24,10 +24,9 @@ import java.util.List;
 public class Wiz_AvailableNetworksAdapter extends BaseAdapter
 {
 	/**
-	 * Shared by all instances. Every new adapter replaces it with the inflater of the activity it
-	 * was given.
+	 * The inflater of the activity this adapter was given.
 	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	private List<wifinetwork.WifiNeighborAPsGet.NeighborAPInfo> m_nets = new ArrayList<>();
 	private List<Boolean> m_WarningVisible = new ArrayList<>();
 

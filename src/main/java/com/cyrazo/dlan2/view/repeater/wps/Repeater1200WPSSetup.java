@@ -97,7 +97,7 @@ public class Repeater1200WPSSetup extends AppCompatActivity implements StepperFo
         }
         catch (Exception ex)
         {
-            String str = getString(R.string.repeater_wps_step1_title);
+            String str = getString(R.string.repeater1200_wps_step1_title);
             str = str.replace("\ue900","[->");
             m_step1RepeaterWPS.updateTitle(str);
         }
