@@ -5,6 +5,7 @@ package standin;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 import garlalio.net;
 
@@ -20,6 +21,10 @@ public class Repeater1200 extends Device {
     public volatile boolean uplink5g = true;
     public volatile int uplinkSignal = -65;
     public volatile int uplinkSpeed = 866;
+    // with the uplink on 5 GHz, a second one on 2.4 GHz at this signal in dBm (0: none)
+    public volatile int uplinkSignal24;
+    // get_info answered with its JSON cut short, as a dropped connection leaves it
+    public volatile boolean truncated;
     public volatile int clients24;
     public volatile int clients5;
 
@@ -57,7 +62,7 @@ public class Repeater1200 extends Device {
         info.addProperty("ip6_link", "");
         info.addProperty("sta_ssid_5g", uplink5g ? uplink : "");
         info.addProperty("sta_signal_5g", uplink5g ? signal : "");
-        info.addProperty("sta_signal_2.4g", uplink5g ? "" : signal);
+        info.addProperty("sta_signal_2.4g", uplink5g ? (configured && uplinkSignal24 != 0 ? String.valueOf(uplinkSignal24) : "") : signal);
         info.addProperty("sta_tx_speed_5g", uplink5g ? speed : "");
         info.addProperty("sta_tx_speed_2.4g", uplink5g ? "" : speed);
         info.addProperty("sta_rx_speed_5g", uplink5g ? speed : "");
@@ -69,6 +74,7 @@ public class Repeater1200 extends Device {
         info.addProperty("password_2.4g", wifiKey);
         info.addProperty("wireless_clients_5g", clients5);
         info.addProperty("wireless_clients_2.4g", clients24);
-        return new Device.Response(200, info.toString().getBytes(StandardCharsets.UTF_8));
+        byte[] json = info.toString().getBytes(StandardCharsets.UTF_8);
+        return new Device.Response(200, truncated ? Arrays.copyOf(json, json.length / 2) : json);
     }
 }

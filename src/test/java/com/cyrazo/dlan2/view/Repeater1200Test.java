@@ -107,6 +107,28 @@ public class Repeater1200Test {
     }
 
     @Test
+    public void dashboardRatesBothUplinkBandsAndShowsNoConnectionForABrokenReply() throws Exception {
+        repeater.uplinkSignal24 = -80;
+        repeater.pressWps("Home", "home-wifi-key");
+        home.start();
+        Activity dashboard = Robolectric.buildActivity(Repeater1200Dashboard.class).setup().get();
+
+        // the weak 2.4 GHz uplink beside the good 5 GHz one
+        TextView ssid = dashboard.findViewById(R.id.textSSID);
+        Screens.await(() -> ssid.getText().length() > 0 ? true : null);
+        assertEquals(R.drawable.wifi_bars_1, image(dashboard, R.id.imgSignal2));
+        assertEquals(R.drawable.wifi_bars_2, image(dashboard, R.id.imgSignal5));
+        assertEquals(dashboard.getString(R.string.repeater_dashboard_text1_a).replace("%1$s", "Home") + " "
+                + dashboard.getString(R.string.repeater_dashboard_text2_2bars), text(dashboard, R.id.text2));
+
+        // a reply cut short is no repeater data
+        repeater.truncated = true;
+        Screens.await(() -> ssid.getText().length() == 0 ? true : null);
+        assertEquals(dashboard.getString(R.string.repeater_dashboard_text1_c) + " "
+                + dashboard.getString(R.string.repeater_dashboard_text2_0bars_no_connection_to_repeater), text(dashboard, R.id.text2));
+    }
+
+    @Test
     public void overviewLeavesTheUnconfiguredRepeaterOutAndOpensTheDashboardOnceConfigured() throws Exception {
         Repeater other = (Repeater) home.add(new Repeater("127.0.0.62", "127.0.0.63", "00:0B:3B:30:00:62", "1912000000000062"));
         other.hear(new Repeater.Network("Home", "3C:22:FB:00:01:02", wifinetwork.WifiBand.WIFI_BAND_5G, 36, -66, 866700));
