@@ -141,7 +141,7 @@ public class IsDLANNetworkExisting extends BaseActivityActionBar
 				}
 				else
 				{
-					StatisticsHelper.SendEvent(StatisticsHelper._UPSUPPORTED_INSTALL_.Unsuported_Instal_hasNet_LAN_Package.name(), m_product.FF);
+					StatisticsHelper.SendEvent(StatisticsHelper._UPSUPPORTED_INSTALL_.Unsuported_Instal_hasNet_LAN_Package.name(), m_product == null ? null : m_product.FF);
 					m_ActiveCase = ScreenCase.S7;
 				} 
 				
@@ -160,7 +160,7 @@ public class IsDLANNetworkExisting extends BaseActivityActionBar
 				 
 				 if(m_ActiveCase == ScreenCase.S4)
 				 {
-					 StatisticsHelper.SendEvent(StatisticsHelper._UPSUPPORTED_INSTALL_.Unsuported_Instal_NoNet_LAN_Package.name(), m_product.FF);
+					 StatisticsHelper.SendEvent(StatisticsHelper._UPSUPPORTED_INSTALL_.Unsuported_Instal_NoNet_LAN_Package.name(), m_product == null ? null : m_product.FF);
 				 }
 				 else
 				 {

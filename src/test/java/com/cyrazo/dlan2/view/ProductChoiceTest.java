@@ -239,7 +239,8 @@ public class ProductChoiceTest {
     public void dlanGuidancePanelFollowsTheAnswerTheDeviceCountAndWiFi() throws Exception {
         Object[][] cases = {
                 {"08180", R.id.btnYes_s1, R.id.s6_e1l}, {"08180", R.id.btnNo_s1, R.id.s3_i1},
-                {"08185", R.id.btnYes_s1, R.id.s5_e1w}, {"08181", R.id.btnYes_s1, R.id.s7_e3}};
+                {"08185", R.id.btnYes_s1, R.id.s5_e1w}, {"08181", R.id.btnYes_s1, R.id.s7_e3},
+                {null, R.id.btnYes_s1, R.id.s7_e3}, {null, R.id.btnNo_s1, R.id.s4_i3}};
         for (Object[] c : cases) {
             Activity guidance = Robolectric.buildActivity(IsDLANNetworkExisting.class,
                     new Intent().putExtra("FF", (String) c[0])).setup().get();
