@@ -11,15 +11,19 @@ import android.widget.TextView;
 import com.cyrazo.dlan2.R;
 import com.cyrazo.dlan2.model.unsorted.String_Helper;
 
+import java.lang.ref.WeakReference;
+
 public class CustomDialogs {
     /**
      * Allows only one install-warning popup at a time across all callers. It is reset by the OK
-     * button, or when the popup is not shown.
+     * button, or when the popup is not shown; a popup whose activity is gone no longer counts.
      */
     private static boolean m_bVisible = false;
+    private static WeakReference<Activity> m_oActivity = new WeakReference<>(null);
 
     public static void InstallWarnings(final Context i_oContext, final String i_sTitle, final String i_sDetails) {
-        if (!m_bVisible)
+        Activity oShownOn = m_oActivity.get();
+        if (!m_bVisible || oShownOn == null || oShownOn.isDestroyed())
             __ShowPopup(i_oContext, i_sTitle, String_Helper.EscapeString(i_sDetails));
     }
 
@@ -54,6 +58,7 @@ public class CustomDialogs {
             // The context must be an Activity. Any other Context type throws a ClassCastException
             // here.
             Activity oActi = ((Activity)i_oContext);
+            m_oActivity = new WeakReference<>(oActi);
             if (!oActi.isDestroyed() && !oActi.isFinishing())
                 myDialog.show();
             else

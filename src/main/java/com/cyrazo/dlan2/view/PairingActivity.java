@@ -197,6 +197,8 @@ public class PairingActivity extends BaseActivityActionBar
             @Override
             public void onClick(View view)
             {
+                __stop_timers();
+                m_lDateTimeStarted = System.currentTimeMillis();
                 _nScanTimeElapsed = 0;
                 m_ProgressBar.setProgress(_nScanTimeElapsed);
                 m_tvStatus.setText(getString(R.string.pairing_progress));
@@ -206,7 +208,7 @@ public class PairingActivity extends BaseActivityActionBar
         });
         m_btnFakeForceFind.setVisibility(View.INVISIBLE);
 
-        // Start time used by onResume to count the time spent paused.
+        // Start time used by onResume to count the time spent paused; Retry sets it anew.
         m_lDateTimeStarted = System.currentTimeMillis();
     }
 
@@ -269,7 +271,7 @@ public class PairingActivity extends BaseActivityActionBar
      * that is not yet true. Two identical adapters therefore need two discovered entries to both
      * become true.
      */
-    private void _SetFoundStatuses(List<Map.Entry<Integer, String>> entryList)
+    private synchronized void _SetFoundStatuses(List<Map.Entry<Integer, String>> entryList)
     {
         if (entryList.size() == 0)
         {
@@ -358,7 +360,7 @@ public class PairingActivity extends BaseActivityActionBar
     private boolean _AllStatusesTrue()
     {
         // Compares against the product's device count, not against the list size.
-        return m_product.DevicesCount() == GetPairedCount();
+        return m_product != null && m_product.DevicesCount() == GetPairedCount();
     }
 
     private void _SetAllStatusesTrue()
@@ -431,7 +433,7 @@ public class PairingActivity extends BaseActivityActionBar
         return fromList;
     }
 
-    private void __SetFalseStatusOnNullDevices()
+    private synchronized void __SetFalseStatusOnNullDevices()
     {
         for (int i = 0; i < m_listInstalledDevices.size(); i++)
         {
@@ -492,7 +494,7 @@ public class PairingActivity extends BaseActivityActionBar
             m_btnCancelSetup.setEnabled(!allTrue);
             m_btnCancelSetup.setVisibility(allTrue ? View.INVISIBLE : View.VISIBLE);
 
-            boolean dLAN = m_product.Type == Constants.ProductType.Magic ? true : false;
+            boolean dLAN = m_product != null && m_product.Type == Constants.ProductType.Magic ? true : false;
 
             // Magic products get the pairing error text; others get the upgrade advice.
             String sText = getString(dLAN ? R.string.pairing_error : R.string.installation__warning_upgrade_advice_dlan);
@@ -559,7 +561,7 @@ public class PairingActivity extends BaseActivityActionBar
                 int UpdatablesCount = m_UpdatableLinuxHosts.size();
                 // For a dLAN product, when the number of updatable hosts equals the product's WiFi
                 // device count, every device counts as paired.
-                if (m_product.Type == Constants.ProductType.dLAN &&
+                if (m_product != null && m_product.Type == Constants.ProductType.dLAN &&
                         UpdatablesCount > 0 &&
                         m_product.WiFiDevicesCount() == UpdatablesCount)
                 {
@@ -569,7 +571,7 @@ public class PairingActivity extends BaseActivityActionBar
 
                 // With any updatable host on a dLAN product, all non-WiFi entries are marked
                 // paired.
-                if (UpdatablesCount > 0 && m_product.Type == Constants.ProductType.dLAN)
+                if (UpdatablesCount > 0 && m_product != null && m_product.Type == Constants.ProductType.dLAN)
                 {
                     _SetLanDeviceStatusPaired();
                 }
@@ -635,7 +637,7 @@ public class PairingActivity extends BaseActivityActionBar
             @Override
             public void run()
             {
-                if (m_TimerScanNetwork == null)
+                if (m_TimerScanNetwork == null && !isDestroyed())
                 {
                     _StartScan();
                 }

@@ -60,6 +60,12 @@ public class WizardSummaryActivity extends BaseActivityActionBar {
         firebaseAnalytics.setCurrentScreen(this, screenName, null);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        myHandler.removeCallbacks(myRunnable);
+    }
+
     /**
      * Removes the pending timer first, so a tap does not cause a second navigation later. It also
      * switches the flow back to Main, so later screens use their non-wizard behaviour.

@@ -260,10 +260,63 @@ public class PairingTest {
                 text(warning.getWindow().getDecorView(), R.id.text_details));
         warning.findViewById(R.id.ok).performClick();
 
+        pairing.findViewById(R.id.btnRetry).performClick();
+        c.pause().resume();
+        assertEquals(pairing.getString(R.string.pairing_progress), text(pairing, R.id.tvStatus));
+        pairing.m_lDateTimeStarted -= 181_000;
+        c.pause().resume();
         pairing.findViewById(R.id.btnCancelSetup).performClick();
         Intent end = next();
         assertEquals(NetworkOverviewActivity.class.getName(), end.getComponent().getClassName());
         assertEquals(HandleActivities.Flow.Main, App.getApp().Flow().getCurrentFlow());
+    }
+
+    /**
+     * A product code the catalogue doesn't know times out too; a screen gone with its warning
+     * unanswered doesn't keep the next one's from showing.
+     */
+    @Test
+    public void unknownProductTimesOutAndEachScreenWarns() throws Exception {
+        Dialog before = null;
+        for (int i = 0; i < 2; i++) {
+            ActivityController<PairingActivity> c = Robolectric.buildActivity(PairingActivity.class,
+                    new Intent().putExtra("FF", "09999")).setup();
+            c.get().m_lDateTimeStarted -= 181_000;
+            c.pause().resume();
+            assertTrue(shown(c.get(), R.id.btnRetry));
+            Dialog warning = ShadowDialog.getLatestDialog();
+            assertNotSame(before, warning);
+            assertTrue(warning.isShowing());
+            before = warning;
+            c.pause().stop().destroy();
+        }
+    }
+
+    /**
+     * The screen is gone before its resume delay is over: no scan starts for it.
+     */
+    @Test
+    public void pairingGoneBeforeItsResumeDelayScansNoMore() throws Exception {
+        ActivityController<PairingActivity> c = Robolectric.buildActivity(PairingActivity.class,
+                new Intent().putExtra("FF", "08186")).setup();
+        ListView list = c.get().findViewById(R.id.list);
+        Object first = list.getAdapter();
+        Screens.await(() -> list.getAdapter() != first ? true : null);
+        c.pause().stop().destroy();
+        Object last = list.getAdapter();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Screens.run(4000);
+        assertSame(last, list.getAdapter());
+    }
+
+    /**
+     * The summary is gone before its 6 s are over: it leads nowhere.
+     */
+    @Test
+    public void summaryGoneBeforeItsDelayOpensNothing() throws Exception {
+        Robolectric.buildActivity(WizardSummaryActivity.class).setup().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertNull(next());
     }
 
     @Test
