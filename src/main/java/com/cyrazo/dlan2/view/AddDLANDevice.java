@@ -354,7 +354,7 @@ public class AddDLANDevice extends BaseActivityActionBar
         }, 50L, 1000L); //update every 1000ms
     }
 
-    private void _StopProgressTimer()
+    private synchronized void _StopProgressTimer()
     {
         // The null check makes stopping repeatable; it is called from both timers and from
         // onDestroy.
@@ -365,7 +365,7 @@ public class AddDLANDevice extends BaseActivityActionBar
         }
     }
 
-    public void _StopScan()
+    public synchronized void _StopScan()
     {
         if (m_TimerScanNetwork != null)
         {
