@@ -107,8 +107,9 @@ public class MeshInstallationStep1 extends BaseActivityActionBar
             public void onClick(View view)
             {
                 Intent i = new Intent(MeshInstallationStep1.this, MeshInstallationStep2.class);
-                // Step 2 always receives the FF stored in SelectedProductHelper.
-                i.putExtra("FF", SelectedProductHelper.FF);
+                // Step 2 receives this step's "FF" extra, so it falls back to SelectedProductHelper
+                // only as this step did.
+                i.putExtra("FF", getIntent().getStringExtra("FF"));
                 startActivity(i);
             }
         });

@@ -82,7 +82,9 @@ public class MeshInstallationStep2 extends BaseActivityActionBar {
             @Override
             public void onClick(View view) {
                 Intent i2 = new Intent(MeshInstallationStep2.this, MeshPairing.class);
-                i2.putExtra("FF", SelectedProductHelper.FF);
+                // Pairing receives this step's "FF" extra, so it falls back to SelectedProductHelper
+                // only as this step did.
+                i2.putExtra("FF", getIntent().getStringExtra("FF"));
                 startActivity(i2);
             }
         });

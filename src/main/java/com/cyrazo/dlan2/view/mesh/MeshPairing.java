@@ -153,6 +153,7 @@ public class MeshPairing extends BaseActivityActionBar {
                         // fresh ones. The next scan resets the failed rows to unknown before
                         // marking them.
                         m_nScanTimeElapsed = 0;
+                        m_lDateTimeStarted = System.currentTimeMillis();
                         m_ProgressBar.setProgress(m_nScanTimeElapsed);
                         __UpdateUI();
                         _StartProgressTimer();
@@ -196,7 +197,7 @@ public class MeshPairing extends BaseActivityActionBar {
         }
     }
     //============================================================================================
-    private void _SetFoundStatuses(List<Map.Entry<Integer, String>> listRetrievedProdIDandDeviceName) {
+    private synchronized void _SetFoundStatuses(List<Map.Entry<Integer, String>> listRetrievedProdIDandDeviceName) {
         if (listRetrievedProdIDandDeviceName.size() == 0) {
             return;
         }
@@ -263,7 +264,7 @@ public class MeshPairing extends BaseActivityActionBar {
                         /////////////////////////////////////////////////////////////////
                         //When the time is up, set the final state, stop timers and update UI.
                         if (m_nScanTimeElapsed >= m_nPairingDurationSeconds) {
-                            int nTotalInstalledDevices = m_product.DevicesCount();
+                            int nTotalInstalledDevices = m_product != null ? m_product.DevicesCount() : 0;
                             int nInstalledDev = GetPairedCount();
                             if (nInstalledDev == 0) {
                                 m_state = State.NO_FOUND;
@@ -332,7 +333,7 @@ public class MeshPairing extends BaseActivityActionBar {
     }
 
     //----------------------------------------------------------------
-    private void __SetFalseStatusOnNullDevices() {
+    private synchronized void __SetFalseStatusOnNullDevices() {
         for (int i = 0; i < m_listInstalledDevices.size(); ++i) {
             if (m_listInstalledDevices.get(i).second == null) {
                 _SetStatus(i, false);
@@ -451,23 +452,24 @@ public class MeshPairing extends BaseActivityActionBar {
         int nScanTimeElapsed = (int) ((System.currentTimeMillis() - m_lDateTimeStarted) / 1000);
         ///////////////////////////////////////////////
         boolean bExpired = nScanTimeElapsed > m_nPairingDurationSeconds;
-        // Past the duration, the screen goes straight to SOME_FOUND, whatever the statuses say.
+        // Past the duration, the screen goes straight to NO_FOUND or SOME_FOUND by the paired count.
         if (bExpired) {
             m_nScanTimeElapsed = m_nPairingDurationSeconds;
             m_ProgressBar.setProgress(m_nPairingDurationSeconds);
-            m_state = State.SOME_FOUND;
+            m_state = GetPairedCount() == 0 ? State.NO_FOUND : State.SOME_FOUND;
             __stop_timers();
             /////////////////////////////////////////////////////////////
             __UpdateUI();
         } else {
             // If discovery has no PLC yet, the restart waits 4 s. Otherwise it runs at once. On
-            // the first resume the scan timer from onCreate exists, so no second scan starts.
+            // the first resume the scan timer from onCreate exists, so no second scan starts, nor
+            // does one start once the screen is destroyed.
             int nDelay = App.m_Discovery.GetPlc().size() == 0 ? 4000 : 1;
             new Handler().postDelayed(
                     new Runnable() {
                         @Override
                         public void run() {
-                            if (m_TimerScanNetwork == null) {
+                            if (m_TimerScanNetwork == null && !isDestroyed()) {
                                 _StartScan();
                             }
                         }
@@ -518,7 +520,7 @@ public class MeshPairing extends BaseActivityActionBar {
                         _SetFoundStatuses(data);
                         ////////////////////////////////////////////////
                         //Compare installed and original devices
-                        if (m_product.DevicesCount() == GetPairedCount()) {
+                        if (m_product != null && m_product.DevicesCount() == GetPairedCount()) {
                             m_state = State.ALL_FOUND;
                             __stop_timers();
                             try {
@@ -548,7 +550,7 @@ public class MeshPairing extends BaseActivityActionBar {
     /**
      * Counts only true statuses. Unknown and false are both unpaired.
      */
-    private int GetPairedCount()
+    private synchronized int GetPairedCount()
     {
         int nInstalledDev = 0;
         for (Pair<DeviceMT, Boolean> pair : m_listInstalledDevices) {

@@ -707,7 +707,7 @@ public class MeshRenameActivity extends BaseActivityActionBar {
                         sb.append(System.lineSeparator());
                         sb.append(System.lineSeparator());
                         sb.append(this.getString(R.string.device_name_wrong_size));
-                        sb.append(name.length());
+                        sb.append(bytes.length);
                         sb.append("/");
                         sb.append(String.valueOf(m_nMaxNameLength));
                         sb.append(System.lineSeparator());

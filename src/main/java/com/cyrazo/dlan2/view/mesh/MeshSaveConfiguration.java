@@ -219,12 +219,22 @@ public class MeshSaveConfiguration extends BaseActivityActionBar {
                 wifinetwork.WifiParametersSetResponse resp = wifinetwork.WifiParametersSetResponse.newBuilder().setResultValue( 0xff ).build();
                 BackendDeviceAPI api = BackendDeviceAPI.getInstance();
                 try {
-                    api.SetWiFiParameters( sUrl, ssid, pass );
+                    resp = api.SetWiFiParameters( sUrl, ssid, pass );
                     api.getLastHttpError();
                 } catch ( Exception e ) {
                     e.printStackTrace();
                     LogUtils.error( e.toString() );
                     resp = wifinetwork.WifiParametersSetResponse.newBuilder().setResultValue( 0xff ).build();
+                }
+                // A failed request, an HTTP error (null) or a result other than success is shown to
+                // the user. The countdown still runs to the end.
+                if ( resp == null || resp.getResult() != wifinetwork.WifiResult.WIFI_SUCCESS ) {
+                    runOnUiThread( new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText( MeshSaveConfiguration.this, R.string.wifi_settings_result_bad, Toast.LENGTH_SHORT ).show();
+                        }
+                    } );
                 }
             }
         } );
