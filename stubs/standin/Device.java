@@ -55,6 +55,8 @@ public class Device {
     public volatile String wifiSsid = "";
     public volatile String wifiKey = "";
     public volatile boolean guestWifi;
+    // answers WiFi settings with an error and keeps its own
+    public volatile boolean refusesWifi;
     public final List<Station> wifiClients = new CopyOnWriteArrayList<>();
     // the MACs of the devices plugged into its LAN ports
     public final List<String> lanClients = new CopyOnWriteArrayList<>();

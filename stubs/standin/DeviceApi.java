@@ -27,6 +27,9 @@ class DeviceApi {
                 boolean newer = device.features.contains("wifi0");
                 if (newer != endpoint.equals("SetWifiParameters"))
                     return Device.Response.notFound();
+                if (device.refusesWifi)
+                    return Device.Response.ok(wifinetwork.WifiParametersSetResponse.newBuilder()
+                            .setResult(wifinetwork.WifiResult.WIFI_UNKNOWN_ERROR).build());
                 wifinetwork.WifiParametersSet request = wifinetwork.WifiParametersSet.parseFrom(body);
                 for (Device d : wifiGroup(device)) {
                     d.wifiSsid = request.getSsid();

@@ -27,6 +27,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +35,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import standin.Device;
@@ -122,6 +125,46 @@ public class MeshTest {
     }
 
     /**
+     * Back after the pairing time with nothing found: the none-found result. Retry starts a time
+     * of its own, so leaving and coming back keeps the new scan going.
+     */
+    @Test
+    public void pairingEndsAndRetriesOnItsOwnTime() throws Exception {
+        ActivityController<MeshPairing> c = Robolectric.buildActivity(MeshPairing.class, new Intent().putExtra("FF", "08920")).setup();
+        MeshPairing pairing = c.get();
+        try {
+            pairing.m_lDateTimeStarted -= 121_000;
+            c.pause().resume();
+            assertEquals(pairing.getString(R.string.mesh_pairing_none_description), text(pairing, R.id.tvStatus3));
+
+            pairing.findViewById(R.id.btnRetry).performClick();
+            c.pause().resume();
+            Screens.await(() -> Screens.shown(pairing, R.id.progress) ? true : null);
+            assertFalse(Screens.shown(pairing, R.id.btnRetry));
+        } finally {
+            c.pause().stop().destroy();
+        }
+    }
+
+    /**
+     * A package the catalogue doesn't know has nothing to pair, and its scan runs without a crash.
+     */
+    @Test
+    public void pairingAnUnknownPackageDoesNotCrash() throws Exception {
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        ActivityController<MeshPairing> c = Robolectric.buildActivity(MeshPairing.class, new Intent().putExtra("FF", "08999")).setup();
+        try {
+            Screens.run(2000);
+            assertEquals(List.of(), crashes);
+        } finally {
+            c.pause().stop().destroy();
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+    }
+
+    /**
      * SSID 1-32 and key 8-63 characters of printable ASCII: a wrong length and a wrong character
      * each get their own message, and nothing is sent until both pass.
      */
@@ -186,6 +229,30 @@ public class MeshTest {
             Screens.await(() -> kit.stream().allMatch(d -> d.wifiSsid.equals("Home Mesh") && d.wifiKey.equals("mesh-key-2024")) ? true : null);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(App._MESH_WIFI_SETTINGS_APPLY_AND_SYNC_));
             next(NetworkOverviewActivity.class);
+        } finally {
+            home.stop();
+        }
+    }
+
+    /**
+     * A mesh that refuses the WiFi settings: the user is told they were not applied.
+     */
+    @Test
+    public void refusedWiFiSettingsAreReported() throws Exception {
+        HomeNetwork home = new HomeNetwork();
+        List<Device> kit = MeshKit.devices(130, 2, 3190, "cyrazo Mesh WiFi 2");
+        for (Device d : kit) {
+            home.add(d);
+            d.refusesWifi = true;
+        }
+        home.start();
+        try {
+            Screens.launch();
+            Screens.await(() -> App.Networks.ExistMeshNet() ? true : null);
+            ActivityController<MeshSaveConfiguration> c = Robolectric.buildActivity(MeshSaveConfiguration.class,
+                    new Intent().putExtra("ssid", "Home Mesh").putExtra("pass", "mesh-key-2024")).setup();
+            assertEquals(c.get().getString(R.string.wifi_settings_result_bad), Screens.await(ShadowToast::getTextOfLatestToast));
+            c.pause().stop().destroy();
         } finally {
             home.stop();
         }
