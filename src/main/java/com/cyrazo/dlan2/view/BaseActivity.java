@@ -88,8 +88,8 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public void setTitle(CharSequence i_sTitle) {
         // If the layout has a logo view, only its visibility changes and the text view is left
-        // untouched. The text shown comes from getTitle(), not from i_sTitle, and super.setTitle
-        // is not called.
+        // untouched. super.setTitle stores i_sTitle, so the text shown from getTitle() is i_sTitle.
+        super.setTitle(i_sTitle);
         ImageView   img_title = findViewById(R.id.toolbar_title_image);
         if(img_title!=null) {
             img_title.setVisibility(m_bImageTitle ? View.VISIBLE : View.INVISIBLE);

@@ -76,8 +76,16 @@ public class DeviceSettingsActivity extends BaseActivity {
             setIntent(newIntent);
         }
 
-        // Only updates fields and title. The page is reloaded in onRestart when the URL differs.
+        // Updates fields, title and allowed list. The page is reloaded here when the URL differs,
+        // since onRestart then compares against the new URL and a resumed activity never restarts.
+        String old_url = m_url;
+
         __Set(newIntent);
+
+        m_wv.setWebViewClient(new myWebViewClient(m_allowed));
+
+        if ( old_url.equalsIgnoreCase( m_url ) == false )
+            m_wv.loadUrl( m_url );
     }
 
     @Override
@@ -238,6 +246,12 @@ public class DeviceSettingsActivity extends BaseActivity {
                     .setNegativeButton(android.R.string.cancel,
                             new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
+                                    result.cancel();
+                                }
+                            })
+                    .setOnCancelListener(
+                            new DialogInterface.OnCancelListener() {
+                                public void onCancel(DialogInterface dialog) {
                                     result.cancel();
                                 }
                             })

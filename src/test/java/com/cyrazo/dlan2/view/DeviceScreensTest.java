@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.webkit.JsResult;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -84,9 +85,25 @@ public class DeviceScreensTest {
         Intent opened = shadowOf(overview).getNextStartedActivity();
         assertEquals(DeviceSettingsActivity.class.getName(), opened.getComponent().getClassName());
 
-        Activity settings = Robolectric.buildActivity(DeviceSettingsActivity.class, opened).setup().get();
+        ActivityController<DeviceSettingsActivity> controller = Robolectric.buildActivity(DeviceSettingsActivity.class, opened).setup();
+        Activity settings = controller.get();
         WebView web = settings.findViewById(R.id.webui);
         assertEquals("http://127.0.0.3", shadowOf(web).getLastLoadedUrl());
+        assertEquals("Office", Screens.text(settings, R.id.toolbar_title));
+
+        // the page's confirm() left with the back key answers the page too
+        JsResult page = new JsResult(result -> { });
+        shadowOf(web).getWebChromeClient().onJsConfirm(web, "http://127.0.0.3", "Restart?", page);
+        ShadowDialog.getLatestDialog().onBackPressed();
+        Screens.run(0);
+        assertTrue("the page still waits", shadowOf(page).wasCancelled());
+
+        // stopped, then sent to another device
+        controller.pause().stop();
+        controller.newIntent(new Intent(opened).putExtra("device_url", "http://127.0.0.6").putExtra("device_screen_name", "Living room"));
+        controller.restart().resume();
+        assertEquals("http://127.0.0.6", shadowOf(web).getLastLoadedUrl());
+        assertEquals("Living room", Screens.text(settings, R.id.toolbar_title));
     }
 
     @Test
