@@ -130,20 +130,21 @@ public class DeviceDashboard extends BaseActivityActionBar {
             public void onClick(View view) {
                 // The settings page opens only when the device has a non-empty IPv4 address. That
                 // address becomes the only allowed string, so pages containing it stay in the
-                // WebView.
-                if ( m_dev != null && m_dev.getIpv4Address() != null && m_dev.getIpv4Address().length() != 0  ) {
+                // WebView. The scan thread may replace m_dev meanwhile, so one read of it is used.
+                final net.GetNetworkOverview.Device dev = m_dev;
+                if ( dev != null && dev.getIpv4Address() != null && dev.getIpv4Address().length() != 0  ) {
 
                     StatisticsHelper.SendEvent("1_14_Dashbrd_Web", "");
 
                     final Intent intent = new Intent(DeviceDashboard.this, DeviceSettingsActivity.class);
 
-                    final String URL = m_dev.getIpv4Address();
+                    final String URL = dev.getIpv4Address();
 
                     String[] allowedIps =  {URL};
                     intent.putExtra("device_url", BackendPLC.CreateURLforWebUI(URL));
                     // An empty user-given name falls back to the product name for the screen
                     // title.
-                    intent.putExtra("device_screen_name", m_dev.getUserDeviceName().length() == 0 ? m_dev.getProductName() : m_dev.getUserDeviceName());
+                    intent.putExtra("device_screen_name", dev.getUserDeviceName().length() == 0 ? dev.getProductName() : dev.getUserDeviceName());
                     intent.putExtra("allowed_ips_in_urls",  allowedIps );
                     // The inverse of the WiFi flag. The settings screen enables built-in zoom only
                     // when this is true.
@@ -268,7 +269,7 @@ public class DeviceDashboard extends BaseActivityActionBar {
     }
 
     /**
-     * The refresh runs off the UI thread. Each tick starts a new thread.
+     * The refresh runs off the UI thread, on the timer's thread, so a tick ends with its scan.
      */
     private void __Scan(){
 
@@ -300,8 +301,7 @@ public class DeviceDashboard extends BaseActivityActionBar {
             }
         };
 
-        Thread t = new Thread(r);
-        t.start();
+        r.run();
     }
 
     private void setVisibilityOfConfigPageButton() {

@@ -620,10 +620,9 @@ public class DeviceNameActivity extends BaseActivityActionBar {
                 } else {
                     // Non-MagicType names are limited by UTF-8 byte count, not by characters. For
                     // example 32 "ä" are 32 characters but 64 bytes, which exceeds 63 and is
-                    // rejected. The figure appended to the message is newName.length(), the
-                    // character count.
+                    // rejected. The figure appended to the message is the byte count too.
                     if (newName.getBytes(Charset.forName("UTF-8")).length > m_nMaxNameLength) {
-                        errors.append(newName).append(System.lineSeparator()).append(System.lineSeparator()).append(getString(R.string.device_name_wrong_size)).append(newName.length()).append("/").append(String.valueOf(m_nMaxNameLength)).append(System.lineSeparator()).append(System.lineSeparator()).append(System.lineSeparator());
+                        errors.append(newName).append(System.lineSeparator()).append(System.lineSeparator()).append(getString(R.string.device_name_wrong_size)).append(newName.getBytes(Charset.forName("UTF-8")).length).append("/").append(String.valueOf(m_nMaxNameLength)).append(System.lineSeparator()).append(System.lineSeparator()).append(System.lineSeparator());
                     }
                 }
             } catch (Exception ee) {

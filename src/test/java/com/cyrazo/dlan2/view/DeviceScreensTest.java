@@ -140,7 +140,7 @@ public class DeviceScreensTest {
         String size = names.getString(R.string.device_name_wrong_size);
         assertTrue(shown, shown.contains(tooLong + br + size + "64/63"));
         assertTrue(shown, shown.contains("Küche" + br + names.getString(R.string.device_name_wrong_characters)));
-        assertTrue(shown, shown.contains(umlauts + br + size + "32/63"));
+        assertTrue(shown, shown.contains(umlauts + br + size + "64/63"));
         assertEquals("the empty name passes: " + shown, 2, shown.split(size, -1).length - 1);
         assertFalse(names.isFinishing());
         Screens.run(500);
