@@ -116,7 +116,7 @@ public class RepeaterDashboard extends BaseActivityActionBar {
                 String[] allowed_ips_in_urls = {sIP};
 
                 intent.putExtra("device_url", BackendPLC.CreateURLforWebUI(sIP));
-                intent.putExtra("device_screen_name", "@@@@@");
+                intent.putExtra("device_screen_name", getString(R.string.device_settings_title));
                 intent.putExtra("allowed_ips_in_urls", allowed_ips_in_urls);
                 intent.putExtra("lan_type", false);
                 startActivity(intent);

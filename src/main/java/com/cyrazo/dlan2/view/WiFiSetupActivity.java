@@ -359,7 +359,7 @@ public class WiFiSetupActivity extends BaseActivityActionBar {
         ips[0] =  ip;
 
         intent.putExtra("device_url", BackendPLC.CreateURLforWebUI(ip));
-        intent.putExtra("device_screen_name", "@@@@@");
+        intent.putExtra("device_screen_name", getString(R.string.device_settings_title));
         intent.putExtra("allowed_ips_in_urls", ips);
         intent.putExtra("lan_type", false);
 
