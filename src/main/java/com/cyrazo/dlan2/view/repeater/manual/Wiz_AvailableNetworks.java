@@ -39,7 +39,7 @@ public class Wiz_AvailableNetworks extends Step<String>
 	private RelativeLayout m_r1;
 	private LinearLayout m_r2;
 	private ListView m_list;
-	private View daysStepContent;
+	private View stepContent;
 
 
 
@@ -60,19 +60,19 @@ public class Wiz_AvailableNetworks extends Step<String>
 		m_strSelectedSSID = null;
 
 		// Here generate the desired layout or view for the step content (what appears when the step is open)
-		daysStepContent
+		stepContent
 		= LayoutInflater.from(getContext()).inflate(R.layout.repeater_manual_setup_2_available_networks, null, false);
 
-		m_r1 = (RelativeLayout) daysStepContent.findViewById(R.id.rl);
-		m_r2 = (LinearLayout) daysStepContent.findViewById(R.id.r2);
-		m_list = (ListView) daysStepContent.findViewById(R.id.list);
+		m_r1 = (RelativeLayout) stepContent.findViewById(R.id.rl);
+		m_r2 = (LinearLayout) stepContent.findViewById(R.id.r2);
+		m_list = (ListView) stepContent.findViewById(R.id.list);
 
 		TextView footer = new TextView(getContext());
 		footer.setText(R.string.repeater_available_networks_description1_3);
 		// The footer row takes the position one past the last network the list shows.
 		m_list.addFooterView(footer);
 		
-		daysStepContent.findViewById(R.id.btnRescan).setOnClickListener(new View.OnClickListener()
+		stepContent.findViewById(R.id.btnRescan).setOnClickListener(new View.OnClickListener()
 		{
 			@Override
 			public void onClick(View v)
@@ -134,7 +134,7 @@ public class Wiz_AvailableNetworks extends Step<String>
 			}
 		);
 
-		return daysStepContent;
+		return stepContent;
 	}
 
 	/**

@@ -20,7 +20,7 @@ import ernestoyaquello.com.verticalstepperform.Step;
 public class Wiz_HostPasswordSet extends Step<String>
 {
 	private String m_strPassword;
-	private View daysStepContent;
+	private View stepContent;
 
 	public Wiz_HostPasswordSet(String title)
 	{
@@ -37,15 +37,15 @@ public class Wiz_HostPasswordSet extends Step<String>
 	{
 		m_strPassword = null;
 
-		daysStepContent = LayoutInflater.from(getContext()).inflate(R.layout.repeater_manual_setup_3_host_password, null, false);
-		final TextInputLayout layoutPassword = (TextInputLayout)daysStepContent.findViewById(R.id.layoutPassword_1);
+		stepContent = LayoutInflater.from(getContext()).inflate(R.layout.repeater_manual_setup_3_host_password, null, false);
+		final TextInputLayout layoutPassword = (TextInputLayout)stepContent.findViewById(R.id.layoutPassword_1);
 		if (layoutPassword.getEditText() != null)
 		{
 			// Without a transformation method the password is shown as plain text.
 			layoutPassword.getEditText().setTransformationMethod(null);
 		}
 
-		daysStepContent.findViewById(R.id.btnSaveAndContinue_1).setOnClickListener
+		stepContent.findViewById(R.id.btnSaveAndContinue_1).setOnClickListener
 		(
 			new View.OnClickListener()
 			{
@@ -60,16 +60,16 @@ public class Wiz_HostPasswordSet extends Step<String>
 			}
 		);
 
-		return daysStepContent;
+		return stepContent;
 	}
 
 	@Override
 	protected void onStepOpened(boolean animated)
 	{
 		// The content may not exist yet, and then the text is left untouched.
-		if(daysStepContent != null)
+		if(stepContent != null)
 		{
-			TextView text = (TextView)daysStepContent.findViewById(R.id.text_1_1);
+			TextView text = (TextView)stepContent.findViewById(R.id.text_1_1);
 			RepeaterManualSetup activity = (RepeaterManualSetup)getContext();
 			if(activity != null)
 			{

@@ -36,7 +36,7 @@ public class Wiz_Reboot extends Step<boolean[]> {
     private TextView m_tvWrongNet;
     private Button m_btnContinue, m_btnLights;
     private ProgressBar m_progress;
-    private View daysStepContent;
+    private View stepContent;
 
     public Wiz_Reboot(String title, String subtitle) {
         super(title, subtitle);
@@ -53,11 +53,11 @@ public class Wiz_Reboot extends Step<boolean[]> {
     @Override
     protected View createStepContentLayout() {
         LayoutInflater li = LayoutInflater.from(getContext());
-        daysStepContent = li.inflate(R.layout.repeater_manual_setup_4_reboot, null, false);
-        m_tvWrongNet = (TextView) daysStepContent.findViewById(R.id.text3);
-        m_btnContinue = (Button) daysStepContent.findViewById(R.id.button2);
-        TextView tv = (TextView) daysStepContent.findViewById(R.id.text2);
-        m_btnLights = (Button) daysStepContent.findViewById(R.id.button);
+        stepContent = li.inflate(R.layout.repeater_manual_setup_4_reboot, null, false);
+        m_tvWrongNet = (TextView) stepContent.findViewById(R.id.text3);
+        m_btnContinue = (Button) stepContent.findViewById(R.id.button2);
+        TextView tv = (TextView) stepContent.findViewById(R.id.text2);
+        m_btnLights = (Button) stepContent.findViewById(R.id.button);
 
         tv.setTypeface(App.CyrazoTypeface);
         m_btnLights.setTypeface(App.CyrazoTypeface);
@@ -85,13 +85,13 @@ public class Wiz_Reboot extends Step<boolean[]> {
         });
 
 
-        m_progress = (ProgressBar) daysStepContent.findViewById(R.id.progress);
+        m_progress = (ProgressBar) stepContent.findViewById(R.id.progress);
 
         // bInitial = true hides the buttons until Save reports a failure.
         Update_UI(true, false, "");
         _on_thread_updateUI_showProgress(true);
 
-        return daysStepContent;
+        return stepContent;
     }
 
     @Override

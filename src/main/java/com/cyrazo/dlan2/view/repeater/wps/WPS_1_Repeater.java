@@ -18,7 +18,7 @@ public class WPS_1_Repeater extends Step<boolean[]>
 {
 	Button m_btn;
 	private       boolean   m_b[] = new boolean[1];
-	private         View    daysStepContent;
+	private         View    stepContent;
 	private boolean isRepeaterV2;
 	private ImageView repeaterPressImage;
 
@@ -33,10 +33,10 @@ public class WPS_1_Repeater extends Step<boolean[]>
 
 	@Override
 	protected View createStepContentLayout() {
-		daysStepContent = LayoutInflater.from(getContext()).inflate(R.layout.repeater_wps_setup_1_repeater, null, false);
-		m_btn = daysStepContent.findViewById(R.id.btnYes);
+		stepContent = LayoutInflater.from(getContext()).inflate(R.layout.repeater_wps_setup_1_repeater, null, false);
+		m_btn = stepContent.findViewById(R.id.btnYes);
 		m_btn.setTypeface(App.CyrazoTypeface);
-		repeaterPressImage = daysStepContent.findViewById(R.id.image);
+		repeaterPressImage = stepContent.findViewById(R.id.image);
 
 		// V2 repeaters get the generic text and picture; other repeaters get the 1200-model ones.
 		if(!isRepeaterV2){
@@ -55,7 +55,7 @@ public class WPS_1_Repeater extends Step<boolean[]>
 				markAsCompleted(true);
 			}
 		});
-		return daysStepContent;
+		return stepContent;
 	}
 
 	@Override
@@ -76,8 +76,8 @@ public class WPS_1_Repeater extends Step<boolean[]>
 	}
 
 	@Override
-	public void restoreStepData(boolean[] persia) {
-		m_b = persia;
+	public void restoreStepData(boolean[] data) {
+		m_b = data;
 	}
 
 	@Override
@@ -87,7 +87,7 @@ public class WPS_1_Repeater extends Step<boolean[]>
 
 
 	@Override
-	protected IsDataValid isStepDataValid(boolean[] nbDays) {
+	protected IsDataValid isStepDataValid(boolean[] stepData) {
 		// Validity comes from the field, not the argument. After restoreStepData both refer to the
 		// same array.
 		return new IsDataValid(m_b[0]);

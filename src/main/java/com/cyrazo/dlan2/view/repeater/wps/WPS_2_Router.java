@@ -21,7 +21,7 @@ import ernestoyaquello.com.verticalstepperform.Step;
 public class WPS_2_Router extends Step<boolean[]>
 {
 	private       boolean   m_b[] = new boolean[1];
-	private         View    daysStepContent;
+	private         View    stepContent;
 	private ProgressBar     m_Progress;
 	private Button m_btn, m_btnNoWPS, m_btnYesPressedWPS;
 	private         CountDownTimer m_timer;
@@ -40,14 +40,14 @@ public class WPS_2_Router extends Step<boolean[]>
 	@Override
 	protected View createStepContentLayout() {
 
-		daysStepContent = LayoutInflater.from(getContext()).inflate(R.layout.repeater_wps_setup_2_router, null, false);
-		m_Progress = daysStepContent.findViewById(R.id.progress);
+		stepContent = LayoutInflater.from(getContext()).inflate(R.layout.repeater_wps_setup_2_router, null, false);
+		m_Progress = stepContent.findViewById(R.id.progress);
 		// The max matches the timer length in seconds, with one unit per 1 s tick.
 		m_Progress.setMax(120);
 		m_Progress.setProgress(0);
-		m_btnNoWPS = daysStepContent.findViewById(R.id.btnNoWPS);
-		m_btnYesPressedWPS = daysStepContent.findViewById(R.id.btnRouterWPS);
-		repeaterPressImage = daysStepContent.findViewById(R.id.image);
+		m_btnNoWPS = stepContent.findViewById(R.id.btnNoWPS);
+		m_btnYesPressedWPS = stepContent.findViewById(R.id.btnRouterWPS);
+		repeaterPressImage = stepContent.findViewById(R.id.image);
 
 		if(!isRepeaterV2){
 			repeaterPressImage.setImageResource(R.drawable.install_wifi5repeater1200_b4_screen_router_press);
@@ -112,7 +112,7 @@ public class WPS_2_Router extends Step<boolean[]>
 			public void onFinish() {
 			}
 		};
-		return daysStepContent;
+		return stepContent;
 	}
 
 	@Override
@@ -144,8 +144,8 @@ public class WPS_2_Router extends Step<boolean[]>
 	}
 
 	@Override
-	public void restoreStepData(boolean[] persia) {
-		m_b = persia;
+	public void restoreStepData(boolean[] data) {
+		m_b = data;
 	}
 
 	@Override
@@ -155,7 +155,7 @@ public class WPS_2_Router extends Step<boolean[]>
 
 
 	@Override
-	protected IsDataValid isStepDataValid(boolean[] nbDays) {
+	protected IsDataValid isStepDataValid(boolean[] stepData) {
 		return new IsDataValid(m_b[0]);
 	}
 

@@ -26,7 +26,7 @@ import java.util.List;
 public class WPS_3_Reboot extends Step<boolean[]>
 {
 	private       boolean   m_bOK[] = new boolean[1];
-	private         View    daysStepContent;
+	private         View    stepContent;
 	private Button m_btnContinue, m_btnLights;
 	private ProgressBar m_progress;
 	private CountDownTimer m_timer;
@@ -43,12 +43,12 @@ public class WPS_3_Reboot extends Step<boolean[]>
 
 	@Override
 	protected View createStepContentLayout() {
-		daysStepContent = LayoutInflater.from(getContext()).inflate(R.layout.repeater_wps_setup_3_reboot, null, false);
+		stepContent = LayoutInflater.from(getContext()).inflate(R.layout.repeater_wps_setup_3_reboot, null, false);
 
-		m_btnContinue = daysStepContent.findViewById(R.id.buttonContinue);
-		m_btnLights = daysStepContent.findViewById(R.id.buttonLED);
+		m_btnContinue = stepContent.findViewById(R.id.buttonContinue);
+		m_btnLights = stepContent.findViewById(R.id.buttonLED);
 
-		TextView txtInstruction = daysStepContent.findViewById(R.id.text2);
+		TextView txtInstruction = stepContent.findViewById(R.id.text2);
 
 		if(isRepeaterV2){
 			txtInstruction.setText(R.string.repeater_wps_step3_instructions);
@@ -80,7 +80,7 @@ public class WPS_3_Reboot extends Step<boolean[]>
 			}
 		});
 
-		m_progress = daysStepContent.findViewById(R.id.progress);
+		m_progress = stepContent.findViewById(R.id.progress);
 		m_progress.setMax(120);
 		m_progress.setProgress(0);
 		// Buttons start GONE. onStepOpened later switches them to INVISIBLE, and onFinish to
@@ -124,7 +124,7 @@ public class WPS_3_Reboot extends Step<boolean[]>
 				_ButtonsStatus (true);
 			}
 		};
-		return daysStepContent;
+		return stepContent;
 	}
 
 	/**
@@ -185,8 +185,8 @@ public class WPS_3_Reboot extends Step<boolean[]>
 	}
 
 	@Override
-	public void restoreStepData(boolean[] persia) {
-		m_bOK = persia;
+	public void restoreStepData(boolean[] data) {
+		m_bOK = data;
 	}
 
 	@Override
@@ -196,7 +196,7 @@ public class WPS_3_Reboot extends Step<boolean[]>
 
 
 	@Override
-	protected IsDataValid isStepDataValid(boolean[] nbDays) {
+	protected IsDataValid isStepDataValid(boolean[] stepData) {
 		return new IsDataValid(m_bOK[0]);
 	}
 
