@@ -16,8 +16,8 @@ import ernestoyaquello.com.verticalstepperform.Step;
  */
 public class WPS_1_Repeater extends Step<boolean[]>
 {
-	Button m_btn;
-	private       boolean   m_b[] = new boolean[1];
+	Button m_btnYes;
+	private       boolean   m_bPressed[] = new boolean[1];
 	private         View    stepContent;
 	private boolean isRepeaterV2;
 	private ImageView repeaterPressImage;
@@ -34,24 +34,24 @@ public class WPS_1_Repeater extends Step<boolean[]>
 	@Override
 	protected View createStepContentLayout() {
 		stepContent = LayoutInflater.from(getContext()).inflate(R.layout.repeater_wps_setup_1_repeater, null, false);
-		m_btn = stepContent.findViewById(R.id.btnYes);
-		m_btn.setTypeface(App.CyrazoTypeface);
+		m_btnYes = stepContent.findViewById(R.id.btnYes);
+		m_btnYes.setTypeface(App.CyrazoTypeface);
 		repeaterPressImage = stepContent.findViewById(R.id.image);
 
 		// V2 repeaters get the generic text and picture; other repeaters get the 1200-model ones.
 		if(!isRepeaterV2){
-			m_btn.setText(R.string.repeater1200_wps_step1_button_yes);
+			m_btnYes.setText(R.string.repeater1200_wps_step1_button_yes);
 			repeaterPressImage.setImageResource(R.drawable.install_wifi5repeater1200_b3_screen_repeater_press);
 		} else {
-			m_btn.setText(R.string.repeater_wps_step1_button_yes);
+			m_btnYes.setText(R.string.repeater_wps_step1_button_yes);
 			repeaterPressImage.setImageResource(R.drawable.repeater_wps_press);
 		}
-		m_btn.setOnClickListener(new View.OnClickListener() {
+		m_btnYes.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// The flag is set before markAsCompleted so that isStepDataValid, which reads
-				// m_b[0], already sees true.
-				m_b[0] = true;
+				// m_bPressed[0], already sees true.
+				m_bPressed[0] = true;
 				markAsCompleted(true);
 			}
 		});
@@ -72,12 +72,12 @@ public class WPS_1_Repeater extends Step<boolean[]>
 
 	@Override
 	public boolean[] getStepData() {
-		return  m_b;
+		return  m_bPressed;
 	}
 
 	@Override
 	public void restoreStepData(boolean[] data) {
-		m_b = data;
+		m_bPressed = data;
 	}
 
 	@Override
@@ -90,7 +90,7 @@ public class WPS_1_Repeater extends Step<boolean[]>
 	protected IsDataValid isStepDataValid(boolean[] stepData) {
 		// Validity comes from the field, not the argument. After restoreStepData both refer to the
 		// same array.
-		return new IsDataValid(m_b[0]);
+		return new IsDataValid(m_bPressed[0]);
 	}
 
 	@Override

@@ -20,7 +20,7 @@ import ernestoyaquello.com.verticalstepperform.Step;
  */
 public class WPS_2_Router extends Step<boolean[]>
 {
-	private       boolean   m_b[] = new boolean[1];
+	private       boolean   m_bPressed[] = new boolean[1];
 	private         View    stepContent;
 	private ProgressBar     m_Progress;
 	private Button m_btn, m_btnNoWPS, m_btnYesPressedWPS;
@@ -81,7 +81,7 @@ public class WPS_2_Router extends Step<boolean[]>
 				if (m_timer != null)
 					m_timer.cancel();
 
-				m_b[0] = true;
+				m_bPressed[0] = true;
 				markAsCompleted(true);
 			}
 		});
@@ -140,12 +140,12 @@ public class WPS_2_Router extends Step<boolean[]>
 
 	@Override
 	public boolean[] getStepData() {
-		return  m_b;
+		return  m_bPressed;
 	}
 
 	@Override
 	public void restoreStepData(boolean[] data) {
-		m_b = data;
+		m_bPressed = data;
 	}
 
 	@Override
@@ -156,7 +156,7 @@ public class WPS_2_Router extends Step<boolean[]>
 
 	@Override
 	protected IsDataValid isStepDataValid(boolean[] stepData) {
-		return new IsDataValid(m_b[0]);
+		return new IsDataValid(m_bPressed[0]);
 	}
 
 	@Override
