@@ -206,9 +206,9 @@ public class WPS_3_Reboot extends Step<boolean[]>
 	// --- find plugged Repeater ---------------
 	private DiscoveredDevice __getRepeater(boolean bUseCache) {
 		// Returns the first listed repeater, or null when the list is empty.
-		List<DiscoveredDevice> device = RepeaterHelper.GetRepeaterServices(bUseCache);
-		if (device.size() > 0)
-			return (device.get(0));
+		List<DiscoveredDevice> devices = RepeaterHelper.GetRepeaterServices(bUseCache);
+		if (devices.size() > 0)
+			return (devices.get(0));
 		return (null);
 	}
 
