@@ -36,8 +36,8 @@ public class Wiz_AvailableNetworks extends Step<String>
 	private List<wifinetwork.WifiNeighborAPsGet.NeighborAPInfo> m_found_nets = new ArrayList<>();
 	private String m_strSelectedSSID;
 
-	private RelativeLayout m_r1;
-	private LinearLayout m_r2;
+	private RelativeLayout m_layoutScanning;
+	private LinearLayout m_layoutNetworks;
 	private ListView m_list;
 	private View stepContent;
 
@@ -63,8 +63,8 @@ public class Wiz_AvailableNetworks extends Step<String>
 		stepContent
 		= LayoutInflater.from(getContext()).inflate(R.layout.repeater_manual_setup_2_available_networks, null, false);
 
-		m_r1 = (RelativeLayout) stepContent.findViewById(R.id.rl);
-		m_r2 = (LinearLayout) stepContent.findViewById(R.id.r2);
+		m_layoutScanning = (RelativeLayout) stepContent.findViewById(R.id.rl);
+		m_layoutNetworks = (LinearLayout) stepContent.findViewById(R.id.r2);
 		m_list = (ListView) stepContent.findViewById(R.id.list);
 
 		TextView footer = new TextView(getContext());
@@ -91,18 +91,18 @@ public class Wiz_AvailableNetworks extends Step<String>
 			new android.widget.AdapterView.OnItemClickListener()
 			{
 				@Override
-				public void onItemClick(android.widget.AdapterView<?> x, View view, int position, long selectedId)
+				public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long selectedId)
 				{
 					// A click on the footer lands at or beyond the list size and marks the step
 					// uncompleted. The rows are read from the adapter shown, not from m_found_nets,
 					// which a scan thread may be replacing.
-					if (position < 0 || position >= getAdapterK().getCount())
+					if (position < 0 || position >= getNetworksAdapter().getCount())
 					{
 						markAsUncompleted("No network selected", true);
 						return;
 					}
 
-					wifinetwork.WifiNeighborAPsGet.NeighborAPInfo net = (wifinetwork.WifiNeighborAPsGet.NeighborAPInfo) getAdapterK().getItem(position);
+					wifinetwork.WifiNeighborAPsGet.NeighborAPInfo net = (wifinetwork.WifiNeighborAPsGet.NeighborAPInfo) getNetworksAdapter().getItem(position);
 					if(net == null)
 					{
 						return ;
@@ -118,7 +118,7 @@ public class Wiz_AvailableNetworks extends Step<String>
 					else
 					{
 						// weak signal: first click shows the warning, second click accepts the network
-						Wiz_AvailableNetworksAdapter adapter = (Wiz_AvailableNetworksAdapter)getAdapterK();
+						Wiz_AvailableNetworksAdapter adapter = (Wiz_AvailableNetworksAdapter)getNetworksAdapter();
 						// A weak network needs two clicks on the same row. The flag lives in the
 						// adapter, so a rescan resets it.
 						if(adapter.getWarningVisible(position))
@@ -141,7 +141,7 @@ public class Wiz_AvailableNetworks extends Step<String>
 	 * With a footer added, ListView wraps the adapter in a header/footer wrapper, so the inner
 	 * adapter must be unwrapped before the cast.
 	 */
-	private ListAdapter getAdapterK()
+	private ListAdapter getNetworksAdapter()
 	{
 		ListAdapter adapter = m_list.getAdapter();
 		if (adapter instanceof WrapperListAdapter)
@@ -166,8 +166,8 @@ public class Wiz_AvailableNetworks extends Step<String>
 	 */
 	public void __UpdateUI_State(boolean bScanning)
 	{
-		m_r1.setVisibility((bScanning) ? View.VISIBLE : View.INVISIBLE);
-		m_r2.setVisibility((bScanning) ? View.INVISIBLE : View.VISIBLE);
+		m_layoutScanning.setVisibility((bScanning) ? View.VISIBLE : View.INVISIBLE);
+		m_layoutNetworks.setVisibility((bScanning) ? View.INVISIBLE : View.VISIBLE);
 	}
 
 	/**
@@ -185,7 +185,7 @@ public class Wiz_AvailableNetworks extends Step<String>
 				List<DiscoveredDevice> devices = RepeaterHelper.GetRepeaterServices(false);
 				// A single pass. With no repeater found it waits 5 s and asks once more. Only the
 				// first repeater found is queried.
-				for (int mm=0;mm<1;mm++)// retry only for one repeater
+				for (int attempt=0;attempt<1;attempt++)// retry only for one repeater
 				{
 					if(devices.size() == 0)
 					{
@@ -264,25 +264,25 @@ public class Wiz_AvailableNetworks extends Step<String>
 	{
 		if (lst == null) return new ArrayList<>();
 
-		HashMap<String, wifinetwork.WifiNeighborAPsGet.NeighborAPInfo> list = new HashMap<>();
+		HashMap<String, wifinetwork.WifiNeighborAPsGet.NeighborAPInfo> strongestBySSID = new HashMap<>();
 		for (wifinetwork.WifiNeighborAPsGet.NeighborAPInfo o : lst)
 		{
 			if(o == null) continue;
-			if (list.containsKey(o.getSsid()) == false)
+			if (strongestBySSID.containsKey(o.getSsid()) == false)
 			{
-				list.put(o.getSsid(), o);
+				strongestBySSID.put(o.getSsid(), o);
 				continue;
 			}
 
-			wifinetwork.WifiNeighborAPsGet.NeighborAPInfo old_obj = list.get(o.getSsid());
+			wifinetwork.WifiNeighborAPsGet.NeighborAPInfo old_obj = strongestBySSID.get(o.getSsid());
 			if(o.getSignal() > old_obj.getSignal())
 			{
 				// this new OBJ has better signal then old one
-				list.put(o.getSsid(), o);
+				strongestBySSID.put(o.getSsid(), o);
 			}
 		}
 
-		return new ArrayList<>(list.values());
+		return new ArrayList<>(strongestBySSID.values());
 	}
 
 	private List<wifinetwork.WifiNeighborAPsGet.NeighborAPInfo> __Sort(List<wifinetwork.WifiNeighborAPsGet.NeighborAPInfo> source)
