@@ -50,7 +50,7 @@ public class Wiz_HostPasswordSet extends Step<String>
 			new View.OnClickListener()
 			{
 				@Override
-				public void onClick(View x)
+				public void onClick(View v)
 				{
 					// The text is read only when Save and continue is clicked. Typing alone sets
 					// no step data.
