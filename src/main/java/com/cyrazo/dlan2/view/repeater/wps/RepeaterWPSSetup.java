@@ -71,11 +71,11 @@ public class RepeaterWPSSetup extends AppCompatActivity implements StepperFormLi
         try {
 
             TextView StepTitle = (TextView) m_step1RepeaterWPS.getEntireStepLayout().findViewById(R.id.step_title);
-            int p = StepTitle.getPaddingLeft();
+            int pl = StepTitle.getPaddingLeft();
             int pt = StepTitle.getPaddingTop();
             int pr = StepTitle.getPaddingRight();
             int pb = StepTitle.getPaddingBottom();
-            StepTitle.setPadding(p, pt, pr, pb + 20);
+            StepTitle.setPadding(pl, pt, pr, pb + 20);
             StepTitle.setTypeface(App.CyrazoTypeface);
         }
         catch (Exception ex)
