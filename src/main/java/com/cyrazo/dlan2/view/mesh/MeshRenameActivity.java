@@ -221,13 +221,13 @@ public class MeshRenameActivity extends BaseActivityActionBar {
         if (m_vCurrentSelected != null)
             SelectRow(m_vCurrentSelected, 0, true);
         boolean bEnableRename = m_DeviceNames != null && m_DeviceNames.size() > 0;
-        int ignored_items = m_DeviceNames != null ? m_DeviceNames.size() : 0;
+        int nListedItems = m_DeviceNames != null ? m_DeviceNames.size() : 0;
         m_buttonNext.setVisibility(bEnableRename ? View.VISIBLE : View.INVISIBLE);
 
         int nAllItemRepeaters = getRepeatersCount();
         // Only Repeater entries are counted here. If every listed entry is a repeater, or the list
         // is empty, the no-rename dialog is shown, and closing it leaves the screen.
-        boolean allRepeaters_or_magicLAN_only = nAllItemRepeaters == ignored_items;
+        boolean allRepeaters_or_magicLAN_only = nAllItemRepeaters == nListedItems;
         if (!bEnableRename || allRepeaters_or_magicLAN_only)
             __NoDevicesSupportingRename();
     }
@@ -490,9 +490,9 @@ public class MeshRenameActivity extends BaseActivityActionBar {
                         FF = SelectedProductHelper.FF;
 
                     if (null != FF) {
-                        final ProductFF rr = ListProductFF.getInstance().Get(FF);
-                        if (null != rr) {
-                            final List<DeviceMT> devices = rr.GetDevices();
+                        final ProductFF product = ListProductFF.getInstance().Get(FF);
+                        if (null != product) {
+                            final List<DeviceMT> devices = product.GetDevices();
                             for (DeviceMT d : devices) {
                                 m_listAllowedNames.add(d.ProductName);
                             }
@@ -574,8 +574,8 @@ public class MeshRenameActivity extends BaseActivityActionBar {
     public void UpdateNamesIfNecessary() {
         List<DeviceNamesInfo> forRename = new ArrayList<>();
         for (DeviceNamesInfo dev : m_DeviceNames) {
-            String MAC_TYPE = dev._Device.getMacAddress();
-            String OLD = m_old_names.get(MAC_TYPE);
+            String mac = dev._Device.getMacAddress();
+            String OLD = m_old_names.get(mac);
             if (OLD == null)
                 continue;
             if (OLD.compareTo(dev._Device.getUserDeviceName()) != 0) {
