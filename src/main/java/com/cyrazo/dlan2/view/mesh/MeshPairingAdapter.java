@@ -87,16 +87,16 @@ public class MeshPairingAdapter extends BaseAdapter {
             sDescription = "";
         } else {
             sStatus = status ? "status_success" : "status_error";
-            String sStatus1 = status ? "Success" : "Failure";
-            sDescription = pair.first.ProductName + "_" + sStatus1;
+            String sResult = status ? "Success" : "Failure";
+            sDescription = pair.first.ProductName + "_" + sResult;
         }
         /////////////////////////////////////////////////////////////////////
-        int sStatusResID = m_context.getResources().getIdentifier(
+        int nStatusResID = m_context.getResources().getIdentifier(
                 sStatus, "drawable",
                 App.getApp().getPackageName()
         );
         /////////////////////////////////////////////////////////////////////
-        holder.status.setImageResource(sStatusResID);
+        holder.status.setImageResource(nStatusResID);
         // INVISIBLE keeps the icon's space, so rows stay aligned while results are unknown.
         holder.status.setVisibility(status == null ? View.INVISIBLE : View.VISIBLE);
         holder.status.setContentDescription(sDescription);
