@@ -66,31 +66,31 @@ public class MeshLedReference extends BaseActivityActionBar {
      * toggled, so at most one text is open at a time. Tapping the same button twice collapses it,
      * and passing null collapses all.
      */
-    private void switchTextState(TextView viewById) {
-        if (viewById != m_tv1) m_tv1.setVisibility(View.GONE);
-        if (viewById != m_tv2) m_tv2.setVisibility(View.GONE);
-        if (viewById != m_tv3) m_tv3.setVisibility(View.GONE);
-        if (viewById != m_tv4) m_tv4.setVisibility(View.GONE);
-        if (viewById != m_tv5) m_tv5.setVisibility(View.GONE);
-        if (viewById != m_tv6) m_tv6.setVisibility(View.GONE);
-        if (viewById != m_tv6a) m_tv6a.setVisibility(View.GONE);
-        if (viewById != m_tv7) m_tv7.setVisibility(View.GONE);
-        if (viewById != m_tv8) m_tv8.setVisibility(View.GONE);
-        if (viewById != m_tv9) m_tv9.setVisibility(View.GONE);
-        if (viewById != m_tv10) m_tv10.setVisibility(View.GONE);
-        if (viewById != m_tv11) m_tv11.setVisibility(View.GONE);
-        if (viewById != m_tv12) m_tv12.setVisibility(View.GONE);
-        if (viewById != m_tv13) m_tv13.setVisibility(View.GONE);
-        if (viewById != m_tv14) m_tv14.setVisibility(View.GONE);
-        if (viewById != m_tv15) m_tv15.setVisibility(View.GONE);
-        if (viewById != m_tv16) m_tv16.setVisibility(View.GONE);
-        if (viewById != m_tv17) m_tv17.setVisibility(View.GONE);
-        if (viewById != m_tv18) m_tv18.setVisibility(View.GONE);
+    private void switchTextState(TextView text) {
+        if (text != m_tv1) m_tv1.setVisibility(View.GONE);
+        if (text != m_tv2) m_tv2.setVisibility(View.GONE);
+        if (text != m_tv3) m_tv3.setVisibility(View.GONE);
+        if (text != m_tv4) m_tv4.setVisibility(View.GONE);
+        if (text != m_tv5) m_tv5.setVisibility(View.GONE);
+        if (text != m_tv6) m_tv6.setVisibility(View.GONE);
+        if (text != m_tv6a) m_tv6a.setVisibility(View.GONE);
+        if (text != m_tv7) m_tv7.setVisibility(View.GONE);
+        if (text != m_tv8) m_tv8.setVisibility(View.GONE);
+        if (text != m_tv9) m_tv9.setVisibility(View.GONE);
+        if (text != m_tv10) m_tv10.setVisibility(View.GONE);
+        if (text != m_tv11) m_tv11.setVisibility(View.GONE);
+        if (text != m_tv12) m_tv12.setVisibility(View.GONE);
+        if (text != m_tv13) m_tv13.setVisibility(View.GONE);
+        if (text != m_tv14) m_tv14.setVisibility(View.GONE);
+        if (text != m_tv15) m_tv15.setVisibility(View.GONE);
+        if (text != m_tv16) m_tv16.setVisibility(View.GONE);
+        if (text != m_tv17) m_tv17.setVisibility(View.GONE);
+        if (text != m_tv18) m_tv18.setVisibility(View.GONE);
 
         // The toggle reads the visibility the given view had before this call, since the hiding
         // above skips that view.
-        if (viewById != null)
-            viewById.setVisibility(viewById.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+        if (text != null)
+            text.setVisibility(text.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -280,14 +280,14 @@ public class MeshLedReference extends BaseActivityActionBar {
      * hides both. All texts are collapsed, so none stays open across a tab switch.
      */
     private void _SetActiveTab(int position) {
-        int bit = position == 0 ? View.VISIBLE : View.GONE;
-        m_btn1.setVisibility(bit);
-        m_btn2.setVisibility(bit);
-        m_btn3.setVisibility(bit);
-        m_btn4.setVisibility(bit);
-        m_btn5.setVisibility(bit);
-        m_btn6.setVisibility(bit);
-        m_btn6a.setVisibility(bit);
+        int visibility = position == 0 ? View.VISIBLE : View.GONE;
+        m_btn1.setVisibility(visibility);
+        m_btn2.setVisibility(visibility);
+        m_btn3.setVisibility(visibility);
+        m_btn4.setVisibility(visibility);
+        m_btn5.setVisibility(visibility);
+        m_btn6.setVisibility(visibility);
+        m_btn6a.setVisibility(visibility);
 
         m_tv1.setVisibility(View.GONE);
         m_tv2.setVisibility(View.GONE);
@@ -297,19 +297,19 @@ public class MeshLedReference extends BaseActivityActionBar {
         m_tv6.setVisibility(View.GONE);
         m_tv6a.setVisibility(View.GONE);
 
-        bit = position == 1 ? View.VISIBLE : View.GONE;
-        m_btn7.setVisibility(bit);
-        m_btn8.setVisibility(bit);
-        m_btn9.setVisibility(bit);
-        m_btn10.setVisibility(bit);
-        m_btn11.setVisibility(bit);
-        m_btn12.setVisibility(bit);
-        m_btn13.setVisibility(bit);
-        m_btn14.setVisibility(bit);
-        m_btn15.setVisibility(bit);
-        m_btn16.setVisibility(bit);
-        m_btn17.setVisibility(bit);
-        m_btn18.setVisibility(bit);
+        visibility = position == 1 ? View.VISIBLE : View.GONE;
+        m_btn7.setVisibility(visibility);
+        m_btn8.setVisibility(visibility);
+        m_btn9.setVisibility(visibility);
+        m_btn10.setVisibility(visibility);
+        m_btn11.setVisibility(visibility);
+        m_btn12.setVisibility(visibility);
+        m_btn13.setVisibility(visibility);
+        m_btn14.setVisibility(visibility);
+        m_btn15.setVisibility(visibility);
+        m_btn16.setVisibility(visibility);
+        m_btn17.setVisibility(visibility);
+        m_btn18.setVisibility(visibility);
 
         m_tv7.setVisibility(View.GONE);
         m_tv8.setVisibility(View.GONE);
