@@ -81,11 +81,11 @@ public class MeshInstallationStep2 extends BaseActivityActionBar {
         findViewById(R.id.btnYes_r2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent i2 = new Intent(MeshInstallationStep2.this, MeshPairing.class);
+                Intent intent = new Intent(MeshInstallationStep2.this, MeshPairing.class);
                 // Pairing receives this step's "FF" extra, so it falls back to SelectedProductHelper
                 // only as this step did.
-                i2.putExtra("FF", getIntent().getStringExtra("FF"));
-                startActivity(i2);
+                intent.putExtra("FF", getIntent().getStringExtra("FF"));
+                startActivity(intent);
             }
         });
 
@@ -122,9 +122,9 @@ public class MeshInstallationStep2 extends BaseActivityActionBar {
     /**
      * true shows only r1 and false shows only r2, so the two are never visible together.
      */
-    private void __UpdateUI(boolean resp1){
-        findViewById(R.id.r1).setVisibility( resp1?View.VISIBLE: View.GONE);
-        findViewById(R.id.r2).setVisibility(!resp1?View.VISIBLE: View.GONE);
+    private void __UpdateUI(boolean bShowR1){
+        findViewById(R.id.r1).setVisibility( bShowR1?View.VISIBLE: View.GONE);
+        findViewById(R.id.r2).setVisibility(!bShowR1?View.VISIBLE: View.GONE);
     }
 
     @Override
