@@ -62,9 +62,9 @@ public class MeshPairingAdapter extends BaseAdapter {
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.mesh_pairing_row, parent, false);
 
-            holder.device = (ImageView) convertView.findViewById(R.id.device_img);
-            holder.text = (TextView) convertView.findViewById(R.id.text);
-            holder.status = (ImageView) convertView.findViewById(R.id.status_img);
+            holder.device = convertView.findViewById(R.id.device_img);
+            holder.text = convertView.findViewById(R.id.text);
+            holder.status = convertView.findViewById(R.id.status_img);
 
             convertView.setTag(holder);
         } else {

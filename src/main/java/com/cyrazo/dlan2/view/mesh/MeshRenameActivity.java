@@ -92,7 +92,7 @@ public class MeshRenameActivity extends BaseActivityActionBar {
         m_inflater = LayoutInflater.from(this);
         setTitle(this.getString(R.string.device_name_title));
 
-        m_buttonSkip = (Button) findViewById(R.id.btnSkip);
+        m_buttonSkip = findViewById(R.id.btnSkip);
         m_buttonSkip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -100,7 +100,7 @@ public class MeshRenameActivity extends BaseActivityActionBar {
             }
         });
 
-        m_buttonNext = (Button) findViewById(R.id.btnNext);
+        m_buttonNext = findViewById(R.id.btnNext);
         m_buttonNext.setText(this.getString(R.string.common_apply));
         m_buttonSkip.setText(this.getString(R.string.common_cancel));
 
@@ -206,7 +206,7 @@ public class MeshRenameActivity extends BaseActivityActionBar {
         // The first row actually added becomes the selection. SelectRow then starts identification
         // on the device at position 0.
         boolean bFirstEdittedRowSelected = true;
-        final LinearLayout pRowsLayout = (LinearLayout) findViewById(R.id.rows);
+        final LinearLayout pRowsLayout = findViewById(R.id.rows);
         pRowsLayout.removeAllViews();
         for (int index = 0; index < m_DeviceNames.size(); ++index) {
             final View v = __CreateRow(index);

@@ -50,16 +50,16 @@ public class MeshSaveConfiguration extends BaseActivityActionBar {
 
         m_bFromMenu = getIntent().getBooleanExtra( "mesh_from_menu", false );
 
-        TextView text2 = ( TextView ) findViewById( R.id.text2 );
+        TextView text2 = findViewById( R.id.text2 );
         text2.setTypeface( App.CyrazoTypeface );
 
-        m_progress = ( ProgressBar ) findViewById( R.id.progress );
+        m_progress = findViewById( R.id.progress );
         // Max 120 matches the timer's 120000 ms counted in one-second ticks, so progress is in
         // elapsed seconds.
         m_progress.setMax( 120 );
         m_progress.setProgress( 0 );
 
-        m_LED = ( Button ) findViewById( R.id.btnLED );
+        m_LED = findViewById( R.id.btnLED );
         m_LED.setTypeface( App.CyrazoTypeface );
         m_LED.setOnClickListener( new View.OnClickListener() {
             @Override
@@ -69,7 +69,7 @@ public class MeshSaveConfiguration extends BaseActivityActionBar {
             }
         } );
 
-        m_Next = ( Button ) findViewById( R.id.btnContinue );
+        m_Next = findViewById( R.id.btnContinue );
         m_Next.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick( View view ) {

@@ -32,7 +32,7 @@ public class MeshStopRouterWiFi extends BaseActivityActionBar {
         setTitle( getString( R.string.mesh_stop_router_wifi_title ) );
 
 
-        TextView txt = ( TextView ) findViewById( R.id.text2 );
+        TextView txt = findViewById( R.id.text2 );
         // Underlined so it reads as a link. Tapping it opens the router's web UI.
         txt.setText( Html.fromHtml( "<p><u>" + getString( R.string.mesh_stop_router_wifi_description2 ) + "</u></p>" ) );
 

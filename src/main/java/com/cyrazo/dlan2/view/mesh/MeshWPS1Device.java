@@ -23,10 +23,10 @@ public class MeshWPS1Device extends BaseActivityActionBar {
         setContentView( R.layout.mesh_wps_setup_1_mesh );
         setTitle( getString( R.string.mesh_wps_flow_title ) );
 
-        TextView text = ( TextView ) findViewById( R.id.txt );
+        TextView text = findViewById( R.id.txt );
         text.setTypeface( App.CyrazoTypeface );
 
-        Button btnYes = ( Button ) findViewById( R.id.btnYes );
+        Button btnYes = findViewById( R.id.btnYes );
         btnYes.setTypeface( App.CyrazoTypeface );
 
         // Same view as btnYes above, looked up again by id.

@@ -25,7 +25,7 @@ public class MeshWPS2Router extends BaseActivityActionBar {
         setContentView( R.layout.mesh_wps_setup_2_router );
         setTitle( getString( R.string.mesh_wps_flow_title ) );
 
-        m_Progress = ( ProgressBar ) findViewById( R.id.progress );
+        m_Progress = findViewById( R.id.progress );
         m_Progress.setMax( 120 );
         m_Progress.setProgress( 0 );
 

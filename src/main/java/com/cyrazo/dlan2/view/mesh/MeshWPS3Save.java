@@ -37,14 +37,14 @@ public class MeshWPS3Save extends BaseActivityActionBar {
         // the extra, so on that path it is always false.
         m_bFromMenu = getIntent().getBooleanExtra( "mesh_from_menu", false );
 
-        TextView text2 = ( TextView ) findViewById( R.id.text2 );
+        TextView text2 = findViewById( R.id.text2 );
         text2.setTypeface( App.CyrazoTypeface );
 
-        m_progress = ( ProgressBar ) findViewById( R.id.progress );
+        m_progress = findViewById( R.id.progress );
         m_progress.setMax( 120 );
         m_progress.setProgress( 0 );
 
-        m_Next = ( Button ) findViewById( R.id.btnContinue );
+        m_Next = findViewById( R.id.btnContinue );
         m_Next.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick( View view ) {

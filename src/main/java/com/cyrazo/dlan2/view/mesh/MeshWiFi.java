@@ -109,8 +109,8 @@ public class MeshWiFi extends BaseActivityActionBar {
         setTitle( getString( R.string.mesh_wifi_settings_title ) );
 
 
-        m_layoutSSID = ( TextInputLayout ) findViewById( R.id.layoutSSID );
-        m_layoutPassword = ( TextInputLayout ) findViewById( R.id.layoutPassword );
+        m_layoutSSID = findViewById( R.id.layoutSSID );
+        m_layoutPassword = findViewById( R.id.layoutPassword );
 
         // Disable hidden password
         if ( m_layoutPassword.getEditText() != null ) {
@@ -119,7 +119,7 @@ public class MeshWiFi extends BaseActivityActionBar {
         }
 
         getWindow().setSoftInputMode( WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN );
-        m_Cancel = ( Button ) findViewById( R.id.btnCancel );
+        m_Cancel = findViewById( R.id.btnCancel );
         m_Cancel.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick( View view ) {
@@ -127,7 +127,7 @@ public class MeshWiFi extends BaseActivityActionBar {
             }
         } );
 
-        m_Continue = ( Button ) findViewById( R.id.btnNext );
+        m_Continue = findViewById( R.id.btnNext );
         m_Continue.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick( View view ) {

@@ -63,9 +63,9 @@ public class Wiz_AvailableNetworks extends Step<String>
 		stepContent
 		= LayoutInflater.from(getContext()).inflate(R.layout.repeater_manual_setup_2_available_networks, null, false);
 
-		m_layoutScanning = (RelativeLayout) stepContent.findViewById(R.id.rl);
-		m_layoutNetworks = (LinearLayout) stepContent.findViewById(R.id.r2);
-		m_list = (ListView) stepContent.findViewById(R.id.list);
+		m_layoutScanning = stepContent.findViewById(R.id.rl);
+		m_layoutNetworks = stepContent.findViewById(R.id.r2);
+		m_list = stepContent.findViewById(R.id.list);
 
 		TextView footer = new TextView(getContext());
 		footer.setText(R.string.repeater_available_networks_description1_3);

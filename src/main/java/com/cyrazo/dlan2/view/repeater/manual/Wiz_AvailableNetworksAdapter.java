@@ -97,9 +97,9 @@ public class Wiz_AvailableNetworksAdapter extends BaseAdapter
 		{
 			holder = new ViewHolder();
 			rowView = inflater.inflate(R.layout.network_strength_row, parent, false);
-			holder.ssid = (TextView) rowView.findViewById(R.id.ssid);
-			holder.warning = (TextView) rowView.findViewById(R.id.warning);
-			holder.quality = (ImageView) rowView.findViewById(R.id.quality);
+			holder.ssid = rowView.findViewById(R.id.ssid);
+			holder.warning = rowView.findViewById(R.id.warning);
+			holder.quality = rowView.findViewById(R.id.quality);
 			rowView.setTag(holder);
 		}
 		else

@@ -38,7 +38,7 @@ public class Wiz_HostPasswordSet extends Step<String>
 		m_strPassword = null;
 
 		stepContent = LayoutInflater.from(getContext()).inflate(R.layout.repeater_manual_setup_3_host_password, null, false);
-		final TextInputLayout layoutPassword = (TextInputLayout)stepContent.findViewById(R.id.layoutPassword_1);
+		final TextInputLayout layoutPassword = stepContent.findViewById(R.id.layoutPassword_1);
 		if (layoutPassword.getEditText() != null)
 		{
 			// Without a transformation method the password is shown as plain text.
@@ -69,7 +69,7 @@ public class Wiz_HostPasswordSet extends Step<String>
 		// The content may not exist yet, and then the text is left untouched.
 		if(stepContent != null)
 		{
-			TextView text = (TextView)stepContent.findViewById(R.id.text_1_1);
+			TextView text = stepContent.findViewById(R.id.text_1_1);
 			RepeaterManualSetup activity = (RepeaterManualSetup)getContext();
 			if(activity != null)
 			{

@@ -54,10 +54,10 @@ public class Wiz_Reboot extends Step<boolean[]> {
     protected View createStepContentLayout() {
         LayoutInflater li = LayoutInflater.from(getContext());
         stepContent = li.inflate(R.layout.repeater_manual_setup_4_reboot, null, false);
-        m_tvWrongNet = (TextView) stepContent.findViewById(R.id.text3);
-        m_btnContinue = (Button) stepContent.findViewById(R.id.button2);
-        TextView tv = (TextView) stepContent.findViewById(R.id.text2);
-        m_btnLights = (Button) stepContent.findViewById(R.id.button);
+        m_tvWrongNet = stepContent.findViewById(R.id.text3);
+        m_btnContinue = stepContent.findViewById(R.id.button2);
+        TextView tv = stepContent.findViewById(R.id.text2);
+        m_btnLights = stepContent.findViewById(R.id.button);
 
         tv.setTypeface(App.CyrazoTypeface);
         m_btnLights.setTypeface(App.CyrazoTypeface);
@@ -85,7 +85,7 @@ public class Wiz_Reboot extends Step<boolean[]> {
         });
 
 
-        m_progress = (ProgressBar) stepContent.findViewById(R.id.progress);
+        m_progress = stepContent.findViewById(R.id.progress);
 
         // bInitial = true hides the buttons until Save reports a failure.
         Update_UI(true, false, "");

@@ -87,7 +87,7 @@ public class Repeater1200WPSSetup extends AppCompatActivity implements StepperFo
         // the app typeface.
         try {
 
-            TextView StepTitle = (TextView) m_step1RepeaterWPS.getEntireStepLayout().findViewById(R.id.step_title);
+            TextView StepTitle = m_step1RepeaterWPS.getEntireStepLayout().findViewById(R.id.step_title);
             int pl = StepTitle.getPaddingLeft();
             int pt = StepTitle.getPaddingTop();
             int pr = StepTitle.getPaddingRight();

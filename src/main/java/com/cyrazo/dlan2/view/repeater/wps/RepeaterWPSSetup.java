@@ -70,7 +70,7 @@ public class RepeaterWPSSetup extends AppCompatActivity implements StepperFormLi
         // typeface. Any failure falls back to setting the title text again.
         try {
 
-            TextView StepTitle = (TextView) m_step1RepeaterWPS.getEntireStepLayout().findViewById(R.id.step_title);
+            TextView StepTitle = m_step1RepeaterWPS.getEntireStepLayout().findViewById(R.id.step_title);
             int pl = StepTitle.getPaddingLeft();
             int pt = StepTitle.getPaddingTop();
             int pr = StepTitle.getPaddingRight();
