@@ -260,8 +260,7 @@ public class MeshLedReference extends BaseActivityActionBar {
         // getTabAt returns null when the layout defines no tabs, so the layout needs at least one.
         // If tab 0 is already selected, select() only reports a reselection, which the listener
         // ignores.
-        TabLayout.Tab t = m_tabs.getTabAt(0);
-        t.select();
+        m_tabs.getTabAt(0).select();
     }
 
     private void __scroll_down(){

@@ -605,8 +605,7 @@ public class MeshRenameActivity extends BaseActivityActionBar {
 
         @Override
         protected List<String> doInBackground(Void... params) {
-            List<String> errors = PLCRepository.getInstance().SetUserDeviceNames(m_forRename);
-            return errors;
+            return PLCRepository.getInstance().SetUserDeviceNames(m_forRename);
         }
 
         @Override
