@@ -108,14 +108,14 @@ public class Wiz_AvailableNetworksAdapter extends BaseAdapter
 			holder = (ViewHolder) convertView.getTag();
 		}
 
-		wifinetwork.WifiNeighborAPsGet.NeighborAPInfo device = m_nets.get(position);
-		holder.ssid.setText(device.getSsid());
+		wifinetwork.WifiNeighborAPsGet.NeighborAPInfo net = m_nets.get(position);
+		holder.ssid.setText(net.getSsid());
 
 		holder.warning.setText(R.string.repeates_available_networks_weak_signal_text);
 		// Visibility is set both ways because a recycled row may carry another row's state.
 		holder.warning.setVisibility(m_WarningVisible.get(position) ? View.VISIBLE : View.GONE);
 
-		int strengthV = NeighborAPInfo_Helper.getStrengthImageVertical(device.getSignalBars());
+		int strengthV = NeighborAPInfo_Helper.getStrengthImageVertical(net.getSignalBars());
 		holder.quality.setImageResource(strengthV);
 
 		return rowView;
