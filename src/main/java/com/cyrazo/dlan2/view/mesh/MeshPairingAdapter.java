@@ -62,9 +62,9 @@ public class MeshPairingAdapter extends BaseAdapter {
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.mesh_pairing_row, parent, false);
 
-            holder.device = (ImageView) convertView.findViewById(R.id.device_img);
-            holder.text = (TextView) convertView.findViewById(R.id.text);
-            holder.status = (ImageView) convertView.findViewById(R.id.status_img);
+            holder.device = convertView.findViewById(R.id.device_img);
+            holder.text = convertView.findViewById(R.id.text);
+            holder.status = convertView.findViewById(R.id.status_img);
 
             convertView.setTag(holder);
         } else {
@@ -87,16 +87,16 @@ public class MeshPairingAdapter extends BaseAdapter {
             sDescription = "";
         } else {
             sStatus = status ? "status_success" : "status_error";
-            String sStatus1 = status ? "Success" : "Failure";
-            sDescription = pair.first.ProductName + "_" + sStatus1;
+            String sResult = status ? "Success" : "Failure";
+            sDescription = pair.first.ProductName + "_" + sResult;
         }
         /////////////////////////////////////////////////////////////////////
-        int sStatusResID = m_context.getResources().getIdentifier(
+        int nStatusResID = m_context.getResources().getIdentifier(
                 sStatus, "drawable",
                 App.getApp().getPackageName()
         );
         /////////////////////////////////////////////////////////////////////
-        holder.status.setImageResource(sStatusResID);
+        holder.status.setImageResource(nStatusResID);
         // INVISIBLE keeps the icon's space, so rows stay aligned while results are unknown.
         holder.status.setVisibility(status == null ? View.INVISIBLE : View.VISIBLE);
         holder.status.setContentDescription(sDescription);

@@ -97,9 +97,9 @@ public class Wiz_AvailableNetworksAdapter extends BaseAdapter
 		{
 			holder = new ViewHolder();
 			rowView = inflater.inflate(R.layout.network_strength_row, parent, false);
-			holder.ssid = (TextView) rowView.findViewById(R.id.ssid);
-			holder.warning = (TextView) rowView.findViewById(R.id.warning);
-			holder.quality = (ImageView) rowView.findViewById(R.id.quality);
+			holder.ssid = rowView.findViewById(R.id.ssid);
+			holder.warning = rowView.findViewById(R.id.warning);
+			holder.quality = rowView.findViewById(R.id.quality);
 			rowView.setTag(holder);
 		}
 		else
@@ -108,14 +108,14 @@ public class Wiz_AvailableNetworksAdapter extends BaseAdapter
 			holder = (ViewHolder) convertView.getTag();
 		}
 
-		wifinetwork.WifiNeighborAPsGet.NeighborAPInfo device = m_nets.get(position);
-		holder.ssid.setText(device.getSsid());
+		wifinetwork.WifiNeighborAPsGet.NeighborAPInfo net = m_nets.get(position);
+		holder.ssid.setText(net.getSsid());
 
 		holder.warning.setText(R.string.repeates_available_networks_weak_signal_text);
 		// Visibility is set both ways because a recycled row may carry another row's state.
 		holder.warning.setVisibility(m_WarningVisible.get(position) ? View.VISIBLE : View.GONE);
 
-		int strengthV = NeighborAPInfo_Helper.getStrengthImageVertical(device.getSignalBars());
+		int strengthV = NeighborAPInfo_Helper.getStrengthImageVertical(net.getSignalBars());
 		holder.quality.setImageResource(strengthV);
 
 		return rowView;
