@@ -284,12 +284,10 @@ public class SingleNetwork {
         if (mac_source == null  || mac_source.length() <= 0 || mac_destination == null  || mac_destination.length() <= 0)
             return makeNullDataRate(mac_source, mac_destination);
 
-        for (net.GetNetworkOverview.DataRate dr_ : this.m_rates)
+        for (net.GetNetworkOverview.DataRate dr : this.m_rates)
         {
-            net.GetNetworkOverview.DataRate dr;
-            if (dr_ == null)
+            if (dr == null)
                 continue;
-            dr = (net.GetNetworkOverview.DataRate)dr_;
             String src = dr.getMacAddressFrom();
             String dst = dr.getMacAddressTo();
             if (src == null || src.length() == 0 || dst == null || dst.length() == 0)
