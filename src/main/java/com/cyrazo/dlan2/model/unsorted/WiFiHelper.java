@@ -29,9 +29,8 @@ public class WiFiHelper {
 
     public final static String _UNCONFIGURED_REPEATER_SSID_ = "cyrazo WiFi Repeater+ ac";
 
-    private static WifiManager getWiFiManagerwifi() {
-        WifiManager wifi = (WifiManager) App.getApp().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        return wifi;
+    private static WifiManager getWiFiManager() {
+        return (WifiManager) App.getApp().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
     }
 
     private static ConnectivityManager getConnectivityManager()
@@ -45,7 +44,7 @@ public class WiFiHelper {
      */
     public static MulticastLock MulticastLockAquire()
     {
-        WifiManager wifi = getWiFiManagerwifi();
+        WifiManager wifi = getWiFiManager();
         if (wifi == null)
             return null;
 
@@ -69,7 +68,7 @@ public class WiFiHelper {
      * Never returns null; a missing manager or list gives an empty list.
      */
     public static List<WifiConfiguration> getConfiguredNetworks() {
-        WifiManager wifi = getWiFiManagerwifi();
+        WifiManager wifi = getWiFiManager();
         if (wifi == null)
             return (new ArrayList<>());
         List<WifiConfiguration> configs = wifi.getConfiguredNetworks();
@@ -82,7 +81,7 @@ public class WiFiHelper {
      */
     public static String GetCurrentConnectionSSID()
     {
-        WifiManager wifiManager = getWiFiManagerwifi();
+        WifiManager wifiManager = getWiFiManager();
         if (wifiManager == null)
             return "";
 
@@ -105,7 +104,7 @@ public class WiFiHelper {
     private static String findSSIDForWifiInfo(int wifiInfo)
     {
         List<WifiConfiguration> l = null;
-        WifiManager wifiManager = getWiFiManagerwifi();
+        WifiManager wifiManager = getWiFiManager();
         if (wifiManager == null)
             return "";
 
@@ -203,7 +202,7 @@ public class WiFiHelper {
      */
     public static int getWifiNetworkID()
     {
-        WifiManager wifiManager = getWiFiManagerwifi();
+        WifiManager wifiManager = getWiFiManager();
         if (wifiManager != null) {
             WifiInfo wifiInfo = wifiManager.getConnectionInfo();
             if (wifiInfo != null)
@@ -245,7 +244,7 @@ public class WiFiHelper {
      */
     public static int getCurrentConnectionGateway()
     {
-        WifiManager wifiManager = getWiFiManagerwifi();
+        WifiManager wifiManager = getWiFiManager();
         if (wifiManager == null || !wifiManager.isWifiEnabled() || wifiManager.getConnectionInfo() == null)
             return 0;
 
