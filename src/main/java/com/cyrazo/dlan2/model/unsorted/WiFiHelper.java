@@ -101,9 +101,9 @@ public class WiFiHelper {
      * Any exception while listing configurations is logged and treated as not found.
      * WifiConfiguration.SSID carries surrounding quotes, which are stripped here.
      */
-    private static String findSSIDForWifiInfo(int wifiInfo)
+    private static String findSSIDForWifiInfo(int networkId)
     {
-        List<WifiConfiguration> l = null;
+        List<WifiConfiguration> configs = null;
         WifiManager wifiManager = getWiFiManager();
         if (wifiManager == null)
             return "";
@@ -111,18 +111,18 @@ public class WiFiHelper {
         try {
             // Both wrappers make the same call and differ only in their annotations.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
-                l = getConfiguredWiFiNetworks_10(wifiManager);
+                configs = getConfiguredWiFiNetworks_10(wifiManager);
             else
-                l = getConfiguredWiFiNetworks_old(wifiManager);
+                configs = getConfiguredWiFiNetworks_old(wifiManager);
         }
         catch (Exception _e)
         {
             LogUtils.error(_e.toString());
         }
 
-        if (l != null) for (int i = 0; i < l.size(); ++i) {
-            WifiConfiguration wifi = l.get(i);
-            if (wifi.networkId == wifiInfo)
+        if (configs != null) for (int i = 0; i < configs.size(); ++i) {
+            WifiConfiguration wifi = configs.get(i);
+            if (wifi.networkId == networkId)
                 return wifi.SSID.replace("\"", "");
         }
         return "";
@@ -233,9 +233,9 @@ public class WiFiHelper {
         });
     }
 
-    public static boolean Has_RepeaterMDNS(boolean forceRemake)
+    public static boolean Has_RepeaterMDNS(boolean onlyConfigured)
     {
-        List<DiscoveredDevice> list = RepeaterHelper.GetRepeaterServices(forceRemake);
+        List<DiscoveredDevice> list = RepeaterHelper.GetRepeaterServices(onlyConfigured);
         return (list != null && list.size() > 0);
     }
 
