@@ -22,9 +22,9 @@ public class NetManager
      */
     private static ArrayList<net.GetNetworkOverview.Device> SortByMacAndGetRouterFirst(List<net.GetNetworkOverview.Device> devicesListRAW)
     {
-        ArrayList<net.GetNetworkOverview.Device> g = new ArrayList<>(devicesListRAW);
+        ArrayList<net.GetNetworkOverview.Device> sorted = new ArrayList<>(devicesListRAW);
 
-        Collections.sort(g, new Comparator<net.GetNetworkOverview.Device>()
+        Collections.sort(sorted, new Comparator<net.GetNetworkOverview.Device>()
         {
             @Override
             public int compare(net.GetNetworkOverview.Device item0, net.GetNetworkOverview.Device
@@ -38,9 +38,9 @@ public class NetManager
         int ix = 0;
         // Stops at the first router-attached device in MAC order, so only the lowest such MAC is
         // moved to the front.
-        for(; ix < g.size(); ix++)
+        for(; ix < sorted.size(); ix++)
         {
-            net.GetNetworkOverview.Device d = g.get(ix);
+            net.GetNetworkOverview.Device d = sorted.get(ix);
             if(d.getAttachedToRouter())
             {
                 routerDevice = d;
@@ -52,12 +52,12 @@ public class NetManager
         {
             if (ix > 0)
             {
-                g.remove(ix);
-                g.add(0, routerDevice);
+                sorted.remove(ix);
+                sorted.add(0, routerDevice);
             }
         }
 
-        return g;
+        return sorted;
     }
 
     public static int Update()
