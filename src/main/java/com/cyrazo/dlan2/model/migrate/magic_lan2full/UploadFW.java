@@ -61,8 +61,8 @@ public class UploadFW {
         int serverResponseCode = 0;
         HttpURLConnection connection = null;
         try {
-            final URL url1 = new URL(url);
-            connection = (HttpURLConnection) url1.openConnection();
+            final URL uploadUrl = new URL(url);
+            connection = (HttpURLConnection) uploadUrl.openConnection();
             connection.setRequestMethod("POST");
             connection.setConnectTimeout(timeout);
             connection.setReadTimeout(timeout);
@@ -93,8 +93,8 @@ public class UploadFW {
             final BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(in));
             // drain the response body
             while (bufferedReader.readLine() != null) { }
-        } catch (java.lang.OutOfMemoryError ignored1) {
-            LogUtils.debug(ignored1.toString());
+        } catch (java.lang.OutOfMemoryError e) {
+            LogUtils.debug(e.toString());
             return resultUpload.rFailed;
         } catch (final IOException e) {
             LogUtils.debug(e.toString());
@@ -126,8 +126,8 @@ public class UploadFW {
         int serverResponseCode = 0;
         HttpURLConnection connection = null;
         try {
-            final URL url1 = new URL(url);
-            connection = (HttpURLConnection) url1.openConnection();
+            final URL uploadUrl = new URL(url);
+            connection = (HttpURLConnection) uploadUrl.openConnection();
             connection.setRequestMethod("POST");
             connection.setConnectTimeout(timeout);
             connection.setReadTimeout(timeout);
@@ -153,8 +153,8 @@ public class UploadFW {
             final BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(in));
             // drain the response body
             while (bufferedReader.readLine() != null) { }
-        } catch (java.lang.OutOfMemoryError ignored1) {
-            LogUtils.debug(ignored1.toString());
+        } catch (java.lang.OutOfMemoryError e) {
+            LogUtils.debug(e.toString());
             return resultUpload.rFailed;
         } catch (final IOException e) {
             LogUtils.debug(e.toString());
