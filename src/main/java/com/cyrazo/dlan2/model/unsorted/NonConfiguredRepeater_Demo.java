@@ -125,7 +125,7 @@ public class NonConfiguredRepeater_Demo {
     public static List<wifinetwork.WifiConnectedStationsGet.ConnectedStationInfo> GetRepeaterClients(){
         // Band is set through raw values 1 and 2 instead of the enum. All three stations use the
         // main AP VAP type.
-        wifinetwork.WifiConnectedStationsGet wWifiConnectedStationsGet = wifinetwork.WifiConnectedStationsGet.newBuilder().
+        wifinetwork.WifiConnectedStationsGet packet = wifinetwork.WifiConnectedStationsGet.newBuilder().
                 addConnectedStations(  wifinetwork.WifiConnectedStationsGet.ConnectedStationInfo.newBuilder().
                         setBandValue(1)  .
                         setVapType(wifinetwork.WifiVAPType.WIFI_VAP_MAIN_AP).
@@ -148,7 +148,7 @@ public class NonConfiguredRepeater_Demo {
                         setTxRate(223344).
                         build()).
                 build();
-        return wWifiConnectedStationsGet.getConnectedStationsList();
+        return packet.getConnectedStationsList();
     }
 
 
