@@ -31,13 +31,13 @@ public class DiscoverUpdatableLinuxHosts
         List<BonjourService> work_list = App.m_Discovery.GetHttpServices().GetCopy();
         List<Inet6Address> list = new ArrayList<>();
 
-        Inet6Address tmp = null;
+        Inet6Address address = null;
         for (BonjourService bs : work_list)
         {
             if (bs != null && bs.getServiceName().contains(servicename_to_be_found) == true)
             {
-                tmp = bs.getInet6Address();
-                if (tmp != null) list.add(tmp);
+                address = bs.getInet6Address();
+                if (address != null) list.add(address);
             }
         }
 

@@ -93,13 +93,13 @@ public class SysInfoTask implements Runnable
 
         String midSysInfo = null;
 
-        int findstart;
-        if( (findstart = strSysInfo.indexOf("<?xml version=")) != -1)
+        int xmlStart;
+        if( (xmlStart = strSysInfo.indexOf("<?xml version=")) != -1)
         {
-            int endstart = strSysInfo.indexOf("</status>");
-            if(endstart != -1)
+            int statusClose = strSysInfo.indexOf("</status>");
+            if(statusClose != -1)
             {
-                midSysInfo = strSysInfo.substring(findstart, endstart+9);
+                midSysInfo = strSysInfo.substring(xmlStart, statusClose+9);
             }
         }
 
