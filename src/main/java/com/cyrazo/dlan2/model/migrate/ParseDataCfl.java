@@ -84,8 +84,7 @@ public class ParseDataCfl
         for (String line : data) {
             if(line.length()==0){ continue; }
             if(line.startsWith(key)){
-                String value = line.substring(key.length());
-                return(value);
+                return(line.substring(key.length()));
                 }
             }
 

@@ -207,12 +207,9 @@ public class ParseIndexHtml {
             if(line.length()==0){ continue; }
             int position = line.indexOf(key);
             if(position != -1){
-                String value = null;
-
                 int position_offset = i + positionOffset;
                 if (position_offset < data.size()){
-                    value = data.get(position_offset);
-                    return(value);
+                    return(data.get(position_offset));
                     }
                 }
             }
@@ -236,8 +233,7 @@ public class ParseIndexHtml {
                     return(line);
                     }
                 else {
-                    String value = line.substring(position+key.length());
-                    return(value);
+                    return(line.substring(position+key.length()));
                     }
                 }
             }
