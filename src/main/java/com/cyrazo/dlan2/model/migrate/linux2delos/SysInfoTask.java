@@ -22,7 +22,7 @@ import org.xml.sax.InputSource;
 
 public class SysInfoTask implements Runnable
 {
-    private int m_timeout = 2000;
+    private int m_timeout = DiscoverUpdatableLinuxHosts._SYSINFO_TIMEOUT_MS_;
 
     private Inet6Address mIP6;
 
