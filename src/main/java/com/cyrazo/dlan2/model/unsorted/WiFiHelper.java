@@ -29,9 +29,8 @@ public class WiFiHelper {
 
     public final static String _UNCONFIGURED_REPEATER_SSID_ = "cyrazo WiFi Repeater+ ac";
 
-    private static WifiManager getWiFiManagerwifi() {
-        WifiManager wifi = (WifiManager) App.getApp().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        return wifi;
+    private static WifiManager getWiFiManager() {
+        return (WifiManager) App.getApp().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
     }
 
     private static ConnectivityManager getConnectivityManager()
@@ -45,7 +44,7 @@ public class WiFiHelper {
      */
     public static MulticastLock MulticastLockAquire()
     {
-        WifiManager wifi = getWiFiManagerwifi();
+        WifiManager wifi = getWiFiManager();
         if (wifi == null)
             return null;
 
@@ -69,7 +68,7 @@ public class WiFiHelper {
      * Never returns null; a missing manager or list gives an empty list.
      */
     public static List<WifiConfiguration> getConfiguredNetworks() {
-        WifiManager wifi = getWiFiManagerwifi();
+        WifiManager wifi = getWiFiManager();
         if (wifi == null)
             return (new ArrayList<>());
         List<WifiConfiguration> configs = wifi.getConfiguredNetworks();
@@ -82,7 +81,7 @@ public class WiFiHelper {
      */
     public static String GetCurrentConnectionSSID()
     {
-        WifiManager wifiManager = getWiFiManagerwifi();
+        WifiManager wifiManager = getWiFiManager();
         if (wifiManager == null)
             return "";
 
@@ -102,28 +101,28 @@ public class WiFiHelper {
      * Any exception while listing configurations is logged and treated as not found.
      * WifiConfiguration.SSID carries surrounding quotes, which are stripped here.
      */
-    private static String findSSIDForWifiInfo(int wifiInfo)
+    private static String findSSIDForWifiInfo(int networkId)
     {
-        List<WifiConfiguration> l = null;
-        WifiManager wifiManager = getWiFiManagerwifi();
+        List<WifiConfiguration> configs = null;
+        WifiManager wifiManager = getWiFiManager();
         if (wifiManager == null)
             return "";
 
         try {
             // Both wrappers make the same call and differ only in their annotations.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
-                l = getConfiguredWiFiNetworks_10(wifiManager);
+                configs = getConfiguredWiFiNetworks_10(wifiManager);
             else
-                l = getConfiguredWiFiNetworks_old(wifiManager);
+                configs = getConfiguredWiFiNetworks_old(wifiManager);
         }
         catch (Exception _e)
         {
             LogUtils.error(_e.toString());
         }
 
-        if (l != null) for (int i = 0; i < l.size(); ++i) {
-            WifiConfiguration wifi = l.get(i);
-            if (wifi.networkId == wifiInfo)
+        if (configs != null) for (int i = 0; i < configs.size(); ++i) {
+            WifiConfiguration wifi = configs.get(i);
+            if (wifi.networkId == networkId)
                 return wifi.SSID.replace("\"", "");
         }
         return "";
@@ -203,7 +202,7 @@ public class WiFiHelper {
      */
     public static int getWifiNetworkID()
     {
-        WifiManager wifiManager = getWiFiManagerwifi();
+        WifiManager wifiManager = getWiFiManager();
         if (wifiManager != null) {
             WifiInfo wifiInfo = wifiManager.getConnectionInfo();
             if (wifiInfo != null)
@@ -234,9 +233,9 @@ public class WiFiHelper {
         });
     }
 
-    public static boolean Has_RepeaterMDNS(boolean forceRemake)
+    public static boolean Has_RepeaterMDNS(boolean onlyConfigured)
     {
-        List<DiscoveredDevice> list = RepeaterHelper.GetRepeaterServices(forceRemake);
+        List<DiscoveredDevice> list = RepeaterHelper.GetRepeaterServices(onlyConfigured);
         return (list != null && list.size() > 0);
     }
 
@@ -245,7 +244,7 @@ public class WiFiHelper {
      */
     public static int getCurrentConnectionGateway()
     {
-        WifiManager wifiManager = getWiFiManagerwifi();
+        WifiManager wifiManager = getWiFiManager();
         if (wifiManager == null || !wifiManager.isWifiEnabled() || wifiManager.getConnectionInfo() == null)
             return 0;
 
