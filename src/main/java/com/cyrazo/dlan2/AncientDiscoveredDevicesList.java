@@ -124,7 +124,7 @@ public class AncientDiscoveredDevicesList
         if (device == null)
             return "";
 
-        Document document = (Document)device.status.toBlocking().first();
+        Document document = device.status.toBlocking().first();
 
         NodeList nodeList = document.getElementsByTagName("serial-number");
 

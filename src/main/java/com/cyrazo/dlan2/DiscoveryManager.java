@@ -13,8 +13,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.w3c.dom.Document;
-
 /**
  * Feeds FAQ results and mDNS discovery into two device lists.
  */
@@ -191,7 +189,7 @@ public class DiscoveryManager {
                                 // status is dropped.
                                 if (d.statusURL == null) {
                                     if (d.status != null) {
-                                        dd.add(new DiscoveredDevice(d.ip, (Document) d.status.toBlocking().first(), true));
+                                        dd.add(new DiscoveredDevice(d.ip, d.status.toBlocking().first(), true));
                                     }
                                 } else {
                                     fd.add(d);
