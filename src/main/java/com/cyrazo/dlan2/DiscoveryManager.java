@@ -111,8 +111,7 @@ public class DiscoveryManager {
 
     public List<Device> GetOld_FAQ_Devices() {
 
-        List<Device> dd = m_OLD_FAQ_List.GetCopy();
-        return dd;
+        return m_OLD_FAQ_List.GetCopy();
     }
     //endregion
 

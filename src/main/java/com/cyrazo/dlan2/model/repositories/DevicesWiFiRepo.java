@@ -260,12 +260,10 @@ public class DevicesWiFiRepo {
     } catch (JsonSyntaxException exc) {
       // The payload is logged only when there is one to show.
       if (infoJSON[0] != null && !infoJSON[0].isEmpty()) {
-        String tempStr = "No repeater or bad data -> " + "JsonSyntaxException: " + infoJSON[0];
-        Log.e(TAG, tempStr);
+        Log.e(TAG, "No repeater or bad data -> " + "JsonSyntaxException: " + infoJSON[0]);
       }
     } catch (Exception exc){
-      String tempStr = "No repeater or bad data -> Exception in GetRepeatersNewNetwork";
-      Log.e(TAG, tempStr);
+      Log.e(TAG, "No repeater or bad data -> Exception in GetRepeatersNewNetwork");
     }
 
     if (list.size() != 0) {
