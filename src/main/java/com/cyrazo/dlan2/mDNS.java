@@ -90,14 +90,12 @@ public class mDNS {
                         // delivered on the main thread, so the shared list is only touched from
                         // the UI thread.
                         if (!service.isLost()) {
-                            App.getApp();
                             App.m_Discovery.m_List.addMDNS(service, BonjourServicesList.mDNS_Type.PLC);
                             LogUtils.debug( "Add plc: " + service.toString());
                             // Later losses do not restart the timer; it stays stopped once any PLC
                             // service was resolved.
                             m_plc_mdnsQueryHelper.stopQueryTimer();
                         } else {
-                            App.getApp();
                             App.m_Discovery.m_List.removeByMDNS(service, BonjourServicesList.mDNS_Type.PLC);
                             LogUtils.debug( "Remove plc: " + service.toString());
                         }
@@ -125,13 +123,11 @@ public class mDNS {
                             // Only HTTP services are also kept in the local list returned by
                             // GetHTTP_BonjourServicesList.
                             m_HTTP_BonjourServicesList.add(service);
-                            App.getApp();
                             App.m_Discovery.m_List.addMDNS(service,BonjourServicesList.mDNS_Type.HTTP);
                             LogUtils.debug( "Add http: " + service.toString());
                             m_http_mdnsQueryHelper.stopQueryTimer();
                         } else {
                             m_HTTP_BonjourServicesList.remove(service);
-                            App.getApp();
                             App.m_Discovery.m_List.removeByMDNS(service,BonjourServicesList.mDNS_Type.HTTP);
                             LogUtils.debug( "Remove http: " + service.toString());
                         }
@@ -154,13 +150,11 @@ public class mDNS {
                     @Override
                     public void call(BonjourService service) {
                         if (!service.isLost()) {
-                            App.getApp();
                             // Device API services are tagged WIFI in the shared list.
                             App.m_Discovery.m_List.addMDNS(service, BonjourServicesList.mDNS_Type.WIFI);
                             LogUtils.debug( "Add device: " + service.toString());
                             m_device_mdnsQueryHelper.stopQueryTimer();
                         } else {
-                            App.getApp();
                             App.m_Discovery.m_List.removeByMDNS(service, BonjourServicesList.mDNS_Type.WIFI);
                             LogUtils.debug( "Remove device: " + service.toString());
                         }
