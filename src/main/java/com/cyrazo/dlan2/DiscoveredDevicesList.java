@@ -501,10 +501,10 @@ public class DiscoveredDevicesList {
         String technology = NSDHelper.GetTechnology(s);
 
         int port = Integer.parseInt((sPort == null || sPort.length() == 0) ? "47219" : sPort);
-        String DeviceApiPath = (path == null || path.length() == 0) ? "plcnetapi" : path;
-        String DeviceApiVer = (ver == null || ver.length() == 0) ? "v0" : ver;
+        String GarlaLioApiPath = (path == null || path.length() == 0) ? "plcnetapi" : path;
+        String GarlaLioApiVer = (ver == null || ver.length() == 0) ? "v0" : ver;
 
-        ServiceApiParams plcnetapi = new ServiceApiParams(DeviceApiPath, port, DeviceApiVer);
+        ServiceApiParams plcnetapi = new ServiceApiParams(GarlaLioApiPath, port, GarlaLioApiVer);
 
         return new DiscoveredDevice(false,
                 old_d.m_InetAddress,
