@@ -101,7 +101,7 @@ public class PLCRepository
             if (device != null) {
                 String Address = device.getIpv4Address();
                 if (Address == null || Address.length() == 0 || Address.compareTo("0.0.0.0") == 0) {
-                    Address = getIPbyMAC2( device.getMacAddress() );
+                    Address = getIPbyMAC( device.getMacAddress() );
                     if (Address != null) {
                         net.GetNetworkOverview.Device replacement = device.toBuilder().setIpv4Address(Address).build();
                         network = network.toBuilder().setDevices(i, replacement).build();
@@ -113,7 +113,7 @@ public class PLCRepository
         return network;
     }
 
-    private String getIPbyMAC2( String MAC )
+    private String getIPbyMAC( String MAC )
     {
         String ret = null;
 
@@ -339,14 +339,14 @@ public class PLCRepository
         if (network == null)
             return false;
 
-        List<DiscoveredDevice> _2Services = NetworksHolder.getServicesForNetwork(network, list);
+        List<DiscoveredDevice> networkServices = NetworksHolder.getServicesForNetwork(network, list);
 
         identity.IdentifyDeviceResponse res = identity.IdentifyDeviceResponse.newBuilder().build();
         BackendPLC backend = BackendPLC.getInstance();
 
         // Each service PLC of the network is tried in turn; the first non-null response ends the
         // loop.
-        for (DiscoveredDevice service : _2Services) {
+        for (DiscoveredDevice service : networkServices) {
             String startOrStop = (bStart ? "IdentifyDeviceStart" : "IdentifyDeviceStop");
             String strServicePlcAPI = BeRequestBuilder.BuildGarlalioAPI(service, startOrStop);
 
@@ -384,12 +384,12 @@ public class PLCRepository
         if (plcList == null || plcList.size() == 0)
             return result;
 
-        List<DiscoveredDevice> _2Services = NetworksHolder.getServicesForNetwork(selectedNET, plcList);
+        List<DiscoveredDevice> networkServices = NetworksHolder.getServicesForNetwork(selectedNET, plcList);
 
         pairing.PairDeviceResponse res = pairing.PairDeviceResponse.newBuilder().build();
 
         String mac = "";
-        for (DiscoveredDevice dev : _2Services)
+        for (DiscoveredDevice dev : networkServices)
         {
             if (dev == null) continue;
             // Each service is addressed with its own MAC; entries without a MAC are skipped.
