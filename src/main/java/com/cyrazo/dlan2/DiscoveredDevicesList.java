@@ -1,5 +1,6 @@
 package com.cyrazo.dlan2;
 
+import com.cyrazo.dlan2.model.BeRequestBuilder;
 import com.cyrazo.dlan2.model.DiscoveredDevice;
 import com.cyrazo.dlan2.model.ServiceApiParams;
 import com.cyrazo.dlan2.model.unsorted.BonjourServicesList;
@@ -393,7 +394,7 @@ public class DiscoveredDevicesList {
         // non-numeric value throws NumberFormatException.
         int mtCode = (sMTCode != null && sMTCode.length() > 0) ? Integer.parseInt(sMTCode) : 0;
 
-        int port = Integer.parseInt((sPort == null || sPort.length() == 0) ? "14791" : sPort);
+        int port = Integer.parseInt((sPort == null || sPort.length() == 0) ? BeRequestBuilder._DEFAULT_DEVICE_API_PORT_ : sPort);
         String DeviceApiPath = (path == null || path.length() == 0) ? "deviceapi" : path;
         String DeviceApiVer = (ver == null || ver.length() == 0) ? "v0" : ver;
 
@@ -445,7 +446,7 @@ public class DiscoveredDevicesList {
             mac = NSDHelper.GetMAC_dlan(s);
         }
 
-        int port = Integer.parseInt((sPort == null || sPort.length() == 0) ? "47219" : sPort);
+        int port = Integer.parseInt((sPort == null || sPort.length() == 0) ? BeRequestBuilder._DEFAULT_GARLALIO_API_PORT_ : sPort);
         String GarlaLioApiPath = (path == null || path.length() == 0) ? "plcnetapi" : path;
         String GarlaLioApiVer = (ver == null || ver.length() == 0) ? "v0" : ver;
 
@@ -500,7 +501,7 @@ public class DiscoveredDevicesList {
         String ver = NSDHelper.GetVer(s);
         String technology = NSDHelper.GetTechnology(s);
 
-        int port = Integer.parseInt((sPort == null || sPort.length() == 0) ? "47219" : sPort);
+        int port = Integer.parseInt((sPort == null || sPort.length() == 0) ? BeRequestBuilder._DEFAULT_GARLALIO_API_PORT_ : sPort);
         String GarlaLioApiPath = (path == null || path.length() == 0) ? "plcnetapi" : path;
         String GarlaLioApiVer = (ver == null || ver.length() == 0) ? "v0" : ver;
 
@@ -546,7 +547,7 @@ public class DiscoveredDevicesList {
 
         int mtCode = (sMTCode != null && sMTCode.length() > 0) ? Integer.parseInt(sMTCode) : 0;
 
-        int port = Integer.parseInt((sPort == null || sPort.length() == 0) ? "14791" : sPort);
+        int port = Integer.parseInt((sPort == null || sPort.length() == 0) ? BeRequestBuilder._DEFAULT_DEVICE_API_PORT_ : sPort);
         String DeviceApiPath = (path == null || path.length() == 0) ? "deviceapi" : path;
         String DeviceApiVer = (ver == null || ver.length() == 0) ? "v0" : ver;
 
