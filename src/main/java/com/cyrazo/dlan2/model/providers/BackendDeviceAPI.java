@@ -327,7 +327,7 @@ public class BackendDeviceAPI
             urlConnection = (HttpURLConnection) new URL(strURL).openConnection();
 
             // 3 s each for connect and read, much shorter than the other calls.
-            final int DEVICE_GET_TIMEOUT = 3000;        // msec
+            final int DEVICE_GET_TIMEOUT = App._REPEATER_TIMEOUT_GET_REPEATED_NETWORKS_MS_;   // msec
             urlConnection.setConnectTimeout(DEVICE_GET_TIMEOUT);
             urlConnection.setReadTimeout(DEVICE_GET_TIMEOUT);
 
@@ -371,7 +371,7 @@ public class BackendDeviceAPI
             urlConnection = (HttpURLConnection) new URL(strURL).openConnection();
 
             // 30 s each for connect and read.
-            final int DEVICE_GET_TIMEOUT = 30000;       // msec
+            final int DEVICE_GET_TIMEOUT = App._REPEATER_TIMEOUT_GET_NETWORKS_MS_;   // msec
             urlConnection.setConnectTimeout(DEVICE_GET_TIMEOUT);
             urlConnection.setReadTimeout(DEVICE_GET_TIMEOUT);
 
@@ -420,7 +420,7 @@ public class BackendDeviceAPI
             urlConnection = (HttpURLConnection) new URL(strURL).openConnection();
 
             // 60 s each for connect and read, so one call can block for up to about 2 minutes.
-            final int DEVICE_GET_TIMEOUT = 60000;       // msec
+            final int DEVICE_GET_TIMEOUT = App._REPEATER_TIMEOUT_SET_SSID_PASSWORD_FOR_HOST_NETWORKS_MS_;   // msec
             urlConnection.setConnectTimeout(DEVICE_GET_TIMEOUT);
             urlConnection.setReadTimeout(DEVICE_GET_TIMEOUT);
             urlConnection.setUseCaches(false);
@@ -520,7 +520,7 @@ public class BackendDeviceAPI
         {
             urlConnection = (HttpURLConnection) new URL(strURL).openConnection();
 
-            final int DEVICE_GET_TIMEOUT = 10000;       // msec
+            final int DEVICE_GET_TIMEOUT = App._REPEATER_TIMEOUT_GET_CLIENTS_MS_;   // msec
             urlConnection.setConnectTimeout(DEVICE_GET_TIMEOUT);
             urlConnection.setReadTimeout(DEVICE_GET_TIMEOUT);
 
@@ -585,8 +585,8 @@ public class BackendDeviceAPI
         con.setRequestProperty("Content-Length", String.valueOf(postDataBytes.length));
 
         // 1 s each for connect and read. Any timeout surfaces as an IOException from this method.
-        con.setConnectTimeout(1000);                        // Server-Timeout
-        con.setReadTimeout(1000);                           // Read-Timeout
+        con.setConnectTimeout(App._NEW_REPEATER_TIMEOUT);   // Server-Timeout
+        con.setReadTimeout(App._NEW_REPEATER_TIMEOUT);      // Read-Timeout
 
         con.setDoOutput(true);
         try
