@@ -174,11 +174,11 @@ public class DiscoveryManager {
             @Override
             public void run() {
                 m_faqService.getDevices()
-                        .doOnNext(dev -> {
+                        .doOnNext(devices -> {
                             List<DiscoveredDevice> dd = new ArrayList<>();
                             List<Device> fd = new ArrayList<>();
 
-                            for (Device d : dev) {
+                            for (Device d : devices) {
                                 if (d == null) {
                                     continue;
                                 }
