@@ -13,8 +13,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.w3c.dom.Document;
-
 /**
  * Feeds FAQ results and mDNS discovery into two device lists.
  */
@@ -113,8 +111,7 @@ public class DiscoveryManager {
 
     public List<Device> GetOld_FAQ_Devices() {
 
-        List<Device> dd = m_OLD_FAQ_List.GetCopy();
-        return dd;
+        return m_OLD_FAQ_List.GetCopy();
     }
     //endregion
 
@@ -177,11 +174,11 @@ public class DiscoveryManager {
             @Override
             public void run() {
                 m_faqService.getDevices()
-                        .doOnNext(dev -> {
+                        .doOnNext(devices -> {
                             List<DiscoveredDevice> dd = new ArrayList<>();
                             List<Device> fd = new ArrayList<>();
 
-                            for (Device d : dev) {
+                            for (Device d : devices) {
                                 if (d == null) {
                                     continue;
                                 }
@@ -191,7 +188,7 @@ public class DiscoveryManager {
                                 // status is dropped.
                                 if (d.statusURL == null) {
                                     if (d.status != null) {
-                                        dd.add(new DiscoveredDevice(d.ip, (Document) d.status.toBlocking().first(), true));
+                                        dd.add(new DiscoveredDevice(d.ip, d.status.toBlocking().first(), true));
                                     }
                                 } else {
                                     fd.add(d);
