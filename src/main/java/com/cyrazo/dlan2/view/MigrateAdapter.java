@@ -28,10 +28,10 @@ public class MigrateAdapter extends BaseAdapter
 	private MigrateToDelosUpdate m_activity;
 
 	// -------------------------------------------------------------------------
-	public MigrateAdapter(MigrateToDelosUpdate tmprepCurMigration)
+	public MigrateAdapter(MigrateToDelosUpdate activity)
 	{
-		m_activity = tmprepCurMigration;
-		inflater = (LayoutInflater) tmprepCurMigration.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		m_activity = activity;
+		inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 		// This holds the activity's own list, not a copy, so Updated flags set by the activity
 		// show up on the next getView.
