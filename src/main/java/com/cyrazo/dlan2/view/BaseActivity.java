@@ -213,8 +213,8 @@ public class BaseActivity extends AppCompatActivity {
                         // connection picks the mesh or plain setup screen, and otherwise a popup
                         // explains that WiFi is missing.
                         if (App.Networks.isOnlyRepeater1200Discovered()) {
-                            Uri usp2E = Uri.parse(getSharedPreferences("dLAN2", 0).getString("repeater1200_url", getString(R.string.repeater1200_url)));
-                            Intent i = new Intent(Intent.ACTION_VIEW, usp2E);
+                            Uri repeaterUri = Uri.parse(getSharedPreferences("dLAN2", 0).getString("repeater1200_url", getString(R.string.repeater1200_url)));
+                            Intent i = new Intent(Intent.ACTION_VIEW, repeaterUri);
                             // Starting an activity from the application context requires
                             // FLAG_ACTIVITY_NEW_TASK. Without it, startActivity throws.
                             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
