@@ -43,7 +43,7 @@ public class MigrateToDelosCheck extends BaseActivityActionBar
 	 * Replaced wholesale by UpdateAfterWork. The update dialog reads it at click time, so it must
 	 * hold the latest result.
 	 */
-	List<Pair<SysInfoFromLinuxHost, UpdatableDevice>> m_forUpdate2 = new ArrayList<>();
+	List<Pair<SysInfoFromLinuxHost, UpdatableDevice>> m_forUpdate = new ArrayList<>();
 
 	private Button m_btnUpdateAll;
 	RelativeLayout m_layout2;
@@ -70,7 +70,7 @@ public class MigrateToDelosCheck extends BaseActivityActionBar
 		// The top-left icon comes back only when leaving is allowed, which matches onBackPressed.
 		if (m_bExitAfterUpdateScreen) EnableTL_Icon();
 
-		m_forUpdate2 = list;
+		m_forUpdate = list;
 	}
 
 	// -------------------------------------------------------------------------
@@ -164,7 +164,7 @@ public class MigrateToDelosCheck extends BaseActivityActionBar
 		Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 
-		m_forUpdate2 = new ArrayList<>();
+		m_forUpdate = new ArrayList<>();
 		setTitle(R.string.fw_check_title);
 
 		m_btnUpdateAll = findViewById(R.id.update_all);
@@ -193,7 +193,7 @@ public class MigrateToDelosCheck extends BaseActivityActionBar
 					{
 						ArrayList<dLAN_MigrateInfo> alList = new ArrayList<>();
 
-						for (Pair<SysInfoFromLinuxHost, UpdatableDevice> item : m_forUpdate2)
+						for (Pair<SysInfoFromLinuxHost, UpdatableDevice> item : m_forUpdate)
 						{
 							// Pairs missing either half are skipped. Every entry starts with
 							// Updated false so the update screen polls for it.
@@ -250,7 +250,7 @@ public class MigrateToDelosCheck extends BaseActivityActionBar
 			public void run()
 			{
 				// Clear before discovering so a stale result can't be read while discovery runs.
-				m_forUpdate2.clear();
+				m_forUpdate.clear();
 
 				DiscoverUpdatableLinuxHosts helper = new DiscoverUpdatableLinuxHosts();
 

@@ -199,8 +199,8 @@ public class MigrateToDelosUpdate extends BaseActivityActionBar {
                 threads[i] = new Thread() {
                     public void run() {
                         try {
-                            LinuxHostHelper helper2 = new LinuxHostHelper();
-                            helper2.uploadFirmware(ip, 80, body, 60 * 3 * 1000, "", "", "");
+                            LinuxHostHelper helper = new LinuxHostHelper();
+                            helper.uploadFirmware(ip, 80, body, 60 * 3 * 1000, "", "", "");
                         } catch (Exception exc) {
                             LogUtils.debug("FW_UPDATE: EXCEPTION!!! Check devices for new firmware. exc= " + exc.toString());
                         }
