@@ -242,18 +242,18 @@ public class Repeater1200LedReference extends BaseActivityActionBar {
     {
         // For example, tabNmb 0 shows buttons 1 to 10 and hides 11 to 13; tabNmb 1 does the
         // reverse.
-        int flg1= tabNmb==0 ? View.VISIBLE : View.GONE;
+        int buttonVisibility= tabNmb==0 ? View.VISIBLE : View.GONE;
 
-        m_btn1.setVisibility(flg1);
-        m_btn2.setVisibility(flg1);
-        m_btn3.setVisibility(flg1);
-        m_btn4.setVisibility(flg1);
-        m_btn5.setVisibility(flg1);
-        m_btn6.setVisibility(flg1);
-        m_btn7.setVisibility(flg1);
-        m_btn8.setVisibility(flg1);
-        m_btn9.setVisibility(flg1);
-        m_btn10.setVisibility(flg1);
+        m_btn1.setVisibility(buttonVisibility);
+        m_btn2.setVisibility(buttonVisibility);
+        m_btn3.setVisibility(buttonVisibility);
+        m_btn4.setVisibility(buttonVisibility);
+        m_btn5.setVisibility(buttonVisibility);
+        m_btn6.setVisibility(buttonVisibility);
+        m_btn7.setVisibility(buttonVisibility);
+        m_btn8.setVisibility(buttonVisibility);
+        m_btn9.setVisibility(buttonVisibility);
+        m_btn10.setVisibility(buttonVisibility);
 
 
         m_tv1.setVisibility(View.GONE);
@@ -268,11 +268,11 @@ public class Repeater1200LedReference extends BaseActivityActionBar {
         m_tv10.setVisibility(View.GONE);
 
 
-        flg1= tabNmb==1 ? View.VISIBLE : View.GONE;
+        buttonVisibility= tabNmb==1 ? View.VISIBLE : View.GONE;
 
-        m_btn11.setVisibility(flg1);
-        m_btn12.setVisibility(flg1);
-        m_btn13.setVisibility(flg1);
+        m_btn11.setVisibility(buttonVisibility);
+        m_btn12.setVisibility(buttonVisibility);
+        m_btn13.setVisibility(buttonVisibility);
 
         m_tv11.setVisibility(View.GONE);
         m_tv12.setVisibility(View.GONE);
