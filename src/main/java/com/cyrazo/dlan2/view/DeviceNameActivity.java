@@ -231,14 +231,14 @@ public class DeviceNameActivity extends BaseActivityActionBar {
         if (m_vCurrentSelected != null)
             SelectRow(m_vCurrentSelected, 0, true);
 
-        boolean haveUseruDevice = (m_DeviceNames != null && m_DeviceNames.size() > 0);
+        boolean haveDevices = (m_DeviceNames != null && m_DeviceNames.size() > 0);
         int cntDevices = m_DeviceNames != null ? m_DeviceNames.size() : 0;
-        m_buttonNext.setVisibility(haveUseruDevice ? View.VISIBLE : View.INVISIBLE);
+        m_buttonNext.setVisibility(haveDevices ? View.VISIBLE : View.INVISIBLE);
         // When every listed device is a repeater, or none was found, there is nothing to rename. A
         // popup is shown, and closing it leaves the screen.
-        boolean allRepeaeaters = getRepeatersCount() == cntDevices;
+        boolean allRepeaters = getRepeatersCount() == cntDevices;
 
-        if (!haveUseruDevice || allRepeaeaters)
+        if (!haveDevices || allRepeaters)
             __NoDevicesSupportingRename();
     }
 

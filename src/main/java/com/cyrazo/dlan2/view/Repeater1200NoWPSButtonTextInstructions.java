@@ -143,18 +143,18 @@ public class Repeater1200NoWPSButtonTextInstructions extends BaseActivityActionB
      * as returned, quotes included, so a network Home gives a title ending in "Home" wrapped in
      * double quotes.
      */
-    private void setTitleOfToolbar(int configState, String waifiName){
+    private void setTitleOfToolbar(int configState, String wifiName){
         if( configState == 3 ){
             setTitle(getString(R.string.repeater1200_connected_to_wifi_name) + " " + "Acme WiFi Repeater");
         }
-        else if(waifiName.equals("")){
+        else if(wifiName.equals("")){
             setTitle(R.string.repeater1200_web_page_configuration);
         }
-        else if(configState != 3 && waifiName.equalsIgnoreCase("<unknown ssid>")) {
+        else if(configState != 3 && wifiName.equalsIgnoreCase("<unknown ssid>")) {
             setTitle(R.string.repeater1200_web_page_configuration);
         }
 
-        else setTitle(getString(R.string.repeater1200_connected_to_wifi_name) + " " + waifiName);
+        else setTitle(getString(R.string.repeater1200_connected_to_wifi_name) + " " + wifiName);
     }
     /**
      * Never returns null: a missing manager, connection info or SSID gives "", so callers can call
