@@ -136,7 +136,7 @@ public class NetworkOverviewActivity extends BaseActivity
         for (Fragment f : getSupportFragmentManager().getFragments())
         {
             if (f instanceof SingleNetworkFragment && ((SingleNetworkFragment) f).IsInited())
-                ((SingleNetworkFragment) f).update2(f.getArguments().getInt(Constants.ARG_NETWORK_NUMBER), true);
+                ((SingleNetworkFragment) f).Update(f.getArguments().getInt(Constants.ARG_NETWORK_NUMBER), true);
         }
     }
 

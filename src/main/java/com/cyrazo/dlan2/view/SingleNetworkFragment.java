@@ -44,7 +44,7 @@ import garlalio.net;
 
 /**
  * Shows one network as a globe plus one row per device, with lines between them. It rebuilds all
- * rows on each update2.
+ * rows on each Update.
  */
 public class SingleNetworkFragment  extends Fragment
 {
@@ -162,7 +162,7 @@ public class SingleNetworkFragment  extends Fragment
             @Override
             public void run()
             {
-                update2(networkID, true);
+                Update(networkID, true);
             }
         });
 
@@ -171,7 +171,7 @@ public class SingleNetworkFragment  extends Fragment
     }
 
 
-    public void update2(int networkID, boolean draw)
+    public void Update(int networkID, boolean draw)
     {
         // Calls that arrive before _Init has built the views are ignored.
         if (m_bInited == false)
