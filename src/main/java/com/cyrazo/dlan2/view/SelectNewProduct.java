@@ -123,15 +123,15 @@ public class SelectNewProduct extends BaseActivityActionBar
 			}
 		});
 		
-		final Button m_btnScan = findViewById(R.id.btnScan);
+		final Button btnScan = findViewById(R.id.btnScan);
 		
 		// The scan button is disabled and INVISIBLE on any device whose manufacturer is "Amazon",
 		// in any letter case. INVISIBLE keeps the button's layout space.
 		final boolean bIsAmazonDevice = Build.MANUFACTURER != null && Build.MANUFACTURER.compareToIgnoreCase("Amazon") == 0;
-		m_btnScan.setEnabled(!bIsAmazonDevice);
-		m_btnScan.setVisibility(bIsAmazonDevice ? View.INVISIBLE : View.VISIBLE);
+		btnScan.setEnabled(!bIsAmazonDevice);
+		btnScan.setVisibility(bIsAmazonDevice ? View.INVISIBLE : View.VISIBLE);
 		
-		m_btnScan.setOnClickListener(new View.OnClickListener()
+		btnScan.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
 			public void onClick(View v)
