@@ -81,7 +81,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     private void initToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
     }
 
@@ -108,7 +108,7 @@ public class BaseActivity extends AppCompatActivity {
      * navigation views can be found.
      */
     private void setUpNav() {
-        drawerLayout = (DrawerLayout)findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
 
         // This constructor takes no toolbar, so the toggle works through the action bar home
         // button. Its taps reach it through onOptionsItemSelected.
@@ -127,7 +127,7 @@ public class BaseActivity extends AppCompatActivity {
         // Applies the stored title now that the subclass may have set m_bImageTitle.
         setTitle(getTitle());
 
-        navigationView = (NavigationView)findViewById(R.id.nav_view);
+        navigationView = findViewById(R.id.nav_view);
         final Menu menu = navigationView.getMenu();
 
         // Hidden items keep their switch cases, but those cases cannot be reached from the drawer
@@ -145,7 +145,7 @@ public class BaseActivity extends AppCompatActivity {
 
         menu.findItem(R.id.main_menu_repeater_clients).setVisible(false);
 
-        navigationView = (NavigationView)findViewById(R.id.nav_view);
+        navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener()
         {
             @Override
@@ -315,7 +315,7 @@ public class BaseActivity extends AppCompatActivity {
     public void onBackPressed() {
         // Looked up by id on every back press, so drawer_layout must be present in every subclass
         // layout.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {

@@ -40,7 +40,7 @@ public class BaseActivityActionBar extends AppCompatActivity {  // Use this if y
     }
 
     private void initToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
     }
 

@@ -106,7 +106,7 @@ public class DeviceSettingsActivity extends BaseActivity {
     private void __Set( Intent intent ) {
 
         if ( m_wv == null )
-            m_wv = (WebView)this.findViewById(R.id.webui);
+            m_wv = this.findViewById(R.id.webui);
 
         // Reset first, so an exception while reading extras leaves an empty URL rather than the
         // previous one.

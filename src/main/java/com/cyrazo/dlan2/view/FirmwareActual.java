@@ -43,7 +43,7 @@ public class FirmwareActual extends BaseActivityActionBar
         setContentView(R.layout.firmware_actual);
         DisableTL_Icon();
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // The up-to-date text needs both a known network and at least one discovered PLC device.
@@ -72,7 +72,7 @@ public class FirmwareActual extends BaseActivityActionBar
             LogUtils.error(e.toString());
         }
 
-        LinearLayout mainLayout = (LinearLayout) findViewById(R.id.fragment_container);
+        LinearLayout mainLayout = findViewById(R.id.fragment_container);
         mainLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

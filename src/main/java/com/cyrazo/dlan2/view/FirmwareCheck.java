@@ -62,7 +62,7 @@ public class FirmwareCheck extends BaseActivityActionBar
         setContentView(R.layout.firmware_check);
         DisableTL_Icon();
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         setTitle(R.string.fw_check_title);
 

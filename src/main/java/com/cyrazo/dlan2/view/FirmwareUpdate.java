@@ -123,7 +123,7 @@ public class FirmwareUpdate extends BaseActivityActionBar {
             LogUtils.error(e.toString());
         }
 
-        m_listView = (ListView) findViewById(R.id.list);
+        m_listView = findViewById(R.id.list);
         // Inflated without a parent because the button bars are attached as list footers, which is
         // why their buttons are found in these views.
         m_updateButtons = getLayoutInflater().inflate(R.layout.update_buttons, null);
@@ -131,11 +131,11 @@ public class FirmwareUpdate extends BaseActivityActionBar {
 
         m_listView.setAdapter(new DeviceRow(this));
 
-        m_btnSkip = (Button) m_updateButtons.findViewById(R.id.btnSkip);
-        m_btnUpdateAll = (Button) m_updateButtons.findViewById(R.id.btnUpdateAll);
-        m_btnContinue = (Button) m_updateFinishedButtons.findViewById(R.id.btnContinue);
+        m_btnSkip = m_updateButtons.findViewById(R.id.btnSkip);
+        m_btnUpdateAll = m_updateButtons.findViewById(R.id.btnUpdateAll);
+        m_btnContinue = m_updateFinishedButtons.findViewById(R.id.btnContinue);
 
-        m_timerText = (TextView) findViewById(R.id.timer_text);
+        m_timerText = findViewById(R.id.timer_text);
 
         // User skip or rejected button and exit screen from this page.
         m_btnSkip.setOnClickListener(new View.OnClickListener() {
@@ -560,7 +560,7 @@ public class FirmwareUpdate extends BaseActivityActionBar {
 
                 boolean bUpgradeException = hasFinishedUpdateWithError(App.FW_UpdateData.m_FW_DeviceUpdateInfos);
 
-                TextView text = (TextView) findViewById(R.id.text);
+                TextView text = findViewById(R.id.text);
                 text.setText(bUpgradeException ? R.string.migrate_to_delos_text_description_finished_partial : R.string.fw_updated_description);
 
                 m_btnContinue.setEnabled(true);
@@ -579,7 +579,7 @@ public class FirmwareUpdate extends BaseActivityActionBar {
 
         m_timerText.setVisibility(View.INVISIBLE);
 
-        TextView text = (TextView) findViewById(R.id.text);
+        TextView text = findViewById(R.id.text);
         text.setText(R.string.fw_updates_available_install);
 
         _on_UIthread_updateDevicesList();
@@ -599,7 +599,7 @@ public class FirmwareUpdate extends BaseActivityActionBar {
 
         m_timerText.setVisibility(View.VISIBLE);
 
-        TextView text = (TextView) findViewById(R.id.text);
+        TextView text = findViewById(R.id.text);
         text.setText(R.string.fw_update_description);
 
         _on_UIthread_updateDevicesList();

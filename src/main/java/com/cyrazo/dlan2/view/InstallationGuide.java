@@ -64,11 +64,11 @@ public class InstallationGuide extends BaseActivityActionBar
 			FirebaseCrashlytics.getInstance().setCustomKey("InstallationGuide FF not found:", sProductFF);
 		}
 
-		m_Image = (ImageView)findViewById(R.id.image);
-		m_Description = (TextView)findViewById(R.id.tvDescription);
+		m_Image = findViewById(R.id.image);
+		m_Description = findViewById(R.id.tvDescription);
 		
 		// define buttons
-		m_Prev=(Button)findViewById(R.id.btnPrev);
+		m_Prev=findViewById(R.id.btnPrev);
 		m_Prev.setOnClickListener(new View.OnClickListener()
 		{
 			public void onClick(View v)
@@ -89,7 +89,7 @@ public class InstallationGuide extends BaseActivityActionBar
 				}
 			}
 		});
-		m_Next=(Button)findViewById(R.id.btnNext);
+		m_Next=findViewById(R.id.btnNext);
 		m_Next.setOnClickListener(new View.OnClickListener()
 		{
 			public void onClick(View v)

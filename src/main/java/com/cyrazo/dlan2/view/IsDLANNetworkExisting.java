@@ -60,18 +60,18 @@ public class IsDLANNetworkExisting extends BaseActivityActionBar
 
 		setTitle(getString(R.string.add_unsupported_dlans_title));
 
-		TextView tvDescription2 = (TextView) findViewById(R.id.text2_s5);
+		TextView tvDescription2 = findViewById(R.id.text2_s5);
 		tvDescription2.setTypeface(App.CyrazoTypeface);
-		tvDescription2 = (TextView) findViewById(R.id.text2_s7);
+		tvDescription2 = findViewById(R.id.text2_s7);
 		tvDescription2.setTypeface(App.CyrazoTypeface);
 
-		m_S1 = (RelativeLayout) findViewById(R.id.s1_ask);
-		m_S3 = (RelativeLayout) findViewById(R.id.s3_i1);
-		m_S4 = (RelativeLayout) findViewById(R.id.s4_i3);
+		m_S1 = findViewById(R.id.s1_ask);
+		m_S3 = findViewById(R.id.s3_i1);
+		m_S4 = findViewById(R.id.s4_i3);
 		
-		m_S5 = (RelativeLayout) findViewById(R.id.s5_e1w);
-		m_S6 = (RelativeLayout) findViewById(R.id.s6_e1l);
-		m_S7 = (RelativeLayout) findViewById(R.id.s7_e3);
+		m_S5 = findViewById(R.id.s5_e1w);
+		m_S6 = findViewById(R.id.s6_e1l);
+		m_S7 = findViewById(R.id.s7_e3);
 		
 		try
 		{
@@ -101,7 +101,7 @@ public class IsDLANNetworkExisting extends BaseActivityActionBar
 		// The screen always starts on the question panel.
 		m_ActiveCase = ScreenCase.S1;
 		
-		TextView tvDescription2S3 = (TextView) findViewById(R.id.tvDescription2_s3);
+		TextView tvDescription2S3 = findViewById(R.id.tvDescription2_s3);
 		// The whole text is underlined so it reads as a link. Tapping it opens SupportScreen.
 		SpannableString s=new SpannableString(getString(R.string.fix_dlan_unsupported_single_dlan_text2));
 		s.setSpan(new UnderlineSpan(), 0, s.length(), 0);
@@ -116,13 +116,13 @@ public class IsDLANNetworkExisting extends BaseActivityActionBar
 			}
 		});
 		
-		TextView tvDescription1aS3 = (TextView) findViewById(R.id.tvDescription1a_s3);
+		TextView tvDescription1aS3 = findViewById(R.id.tvDescription1a_s3);
 		// Links inside the HTML text only respond to taps when LinkMovementMethod is set.
 		tvDescription1aS3.setText(Html.fromHtml(getString(R.string.fix_dlan_unsupported_single_dlan_text1a)));
 		tvDescription1aS3.setClickable(true);  
 		tvDescription1aS3.setMovementMethod(LinkMovementMethod.getInstance());
 		
-		TextView tvDescription1bS3 = (TextView) findViewById(R.id.tvDescription1b_s3);
+		TextView tvDescription1bS3 = findViewById(R.id.tvDescription1b_s3);
 		tvDescription1bS3.setText(Html.fromHtml(getString(R.string.fix_dlan_unsupported_single_dlan_text1b)));
 		tvDescription1bS3.setClickable(true);  
 		tvDescription1bS3.setMovementMethod(LinkMovementMethod.getInstance());	

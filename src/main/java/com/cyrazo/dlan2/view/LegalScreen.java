@@ -45,7 +45,7 @@ public class LegalScreen extends BaseActivityActionBar
 		
 		final StableArrayAdapter adapter = new StableArrayAdapter(this, list);
 		
-		ListView legalListView = (ListView) findViewById(R.id.list);
+		ListView legalListView = findViewById(R.id.list);
 		legalListView.setOnItemClickListener(new AdapterView.OnItemClickListener() 
 		{
 			public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) 
@@ -103,7 +103,7 @@ public class LegalScreen extends BaseActivityActionBar
 			// convertView is not reused, so every call inflates a new row.
 			View view = m_inflater.inflate(android.R.layout.simple_list_item_1, parent, false);
 			
-			TextView tvName = (TextView) view.findViewById(android.R.id.text1);
+			TextView tvName = view.findViewById(android.R.id.text1);
 			tvName.setText(m_list.get(position).Name);
             tvName.setTag(m_list.get(position));
 			

@@ -30,7 +30,7 @@ public class LegalScreenDetails extends BaseActivityActionBar
 		if (title != null)
 			setTitle(title);
 		
-		TextView text = (TextView) findViewById(R.id.text);
+		TextView text = findViewById(R.id.text);
 		
 		// A missing "id" extra reads as 0 and selects the asset branch.
 		int resID = getIntent().getIntExtra("id", 0);

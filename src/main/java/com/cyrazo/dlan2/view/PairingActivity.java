@@ -96,13 +96,13 @@ public class PairingActivity extends BaseActivityActionBar
         // with it set to false.
         App.FW_UpdateData.m_bFW_StartedFromNavigationMenu = getIntent().getBooleanExtra("ExitWizardAfter_FW_Update", false);
 
-        m_tvStatus = (TextView) findViewById(R.id.tvStatus);
-        m_ProgressBar = (ProgressBar) findViewById(R.id.progress);
-        m_ListView = (ListView) findViewById(R.id.list);
-        m_btnContinue = (Button) findViewById(R.id.btnContinue);
-        m_btnRetry = (Button) findViewById(R.id.btnRetry);
-        m_btnCancelSetup = (Button) findViewById(R.id.btnCancelSetup);
-        m_btnFakeForceFind = (Button) findViewById(R.id.btnFakeFound);
+        m_tvStatus = findViewById(R.id.tvStatus);
+        m_ProgressBar = findViewById(R.id.progress);
+        m_ListView = findViewById(R.id.list);
+        m_btnContinue = findViewById(R.id.btnContinue);
+        m_btnRetry = findViewById(R.id.btnRetry);
+        m_btnCancelSetup = findViewById(R.id.btnCancelSetup);
+        m_btnFakeForceFind = findViewById(R.id.btnFakeFound);
 
         m_btnContinue.setOnClickListener(new View.OnClickListener()
         {

@@ -41,7 +41,7 @@ public class ProductListActivity extends BaseActivityActionBar
         this.setTitle(getString(R.string.product_list_choose_product_title));
         m_data = new ArrayList<>();
 
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
+        TabLayout tabLayout = findViewById(R.id.tabs);
         Bundle bundle = this.getIntent().getExtras();
 
         // Extras take priority, and a missing ProductType defaults to Magic. Without extras, the
@@ -61,7 +61,7 @@ public class ProductListActivity extends BaseActivityActionBar
         // The type is fixed by the caller, so the tabs stay hidden and disabled.
         tabLayout.setVisibility(View.GONE);
         tabLayout.setEnabled(false);
-        m_list = (ListView) findViewById(R.id.list);
+        m_list = findViewById(R.id.list);
         m_list.setOnItemClickListener(new AdapterView.OnItemClickListener()
         {
             @Override

@@ -79,35 +79,35 @@ public class Repeater1200LedReference extends BaseActivityActionBar {
      * Every id must exist in the layout, or the first setVisibility call throws.
      */
     private void bindUIElements() {
-        m_tv1=(TextView)findViewById(R.id.txt1);
-        m_tv2=(TextView)findViewById(R.id.txt2);
-        m_tv3=(TextView)findViewById(R.id.txt3);
-        m_tv4=(TextView)findViewById(R.id.txt4);
-        m_tv5=(TextView)findViewById(R.id.txt5);
-        m_tv6=(TextView)findViewById(R.id.txt6);
-        m_tv7=(TextView)findViewById(R.id.txt7);
-        m_tv8=(TextView)findViewById(R.id.txt8);
-        m_tv9=(TextView)findViewById(R.id.txt9);
-        m_tv10=(TextView)findViewById(R.id.txt10);
+        m_tv1=findViewById(R.id.txt1);
+        m_tv2=findViewById(R.id.txt2);
+        m_tv3=findViewById(R.id.txt3);
+        m_tv4=findViewById(R.id.txt4);
+        m_tv5=findViewById(R.id.txt5);
+        m_tv6=findViewById(R.id.txt6);
+        m_tv7=findViewById(R.id.txt7);
+        m_tv8=findViewById(R.id.txt8);
+        m_tv9=findViewById(R.id.txt9);
+        m_tv10=findViewById(R.id.txt10);
 
-        m_btn1= (Button) findViewById(R.id.btn1);
-        m_btn2= (Button) findViewById(R.id.btn2);
-        m_btn3= (Button) findViewById(R.id.btn3);
-        m_btn4= (Button) findViewById(R.id.btn4);
-        m_btn5= (Button) findViewById(R.id.btn5);
-        m_btn6= (Button) findViewById(R.id.btn6);
-        m_btn7= (Button) findViewById(R.id.btn7);
-        m_btn8= (Button) findViewById(R.id.btn8);
-        m_btn9= (Button) findViewById(R.id.btn9);
-        m_btn10= (Button) findViewById(R.id.btn10);
+        m_btn1= findViewById(R.id.btn1);
+        m_btn2= findViewById(R.id.btn2);
+        m_btn3= findViewById(R.id.btn3);
+        m_btn4= findViewById(R.id.btn4);
+        m_btn5= findViewById(R.id.btn5);
+        m_btn6= findViewById(R.id.btn6);
+        m_btn7= findViewById(R.id.btn7);
+        m_btn8= findViewById(R.id.btn8);
+        m_btn9= findViewById(R.id.btn9);
+        m_btn10= findViewById(R.id.btn10);
 
-        m_tv11=(TextView)findViewById(R.id.txt11);
-        m_tv12=(TextView)findViewById(R.id.txt12);
-        m_tv13=(TextView)findViewById(R.id.txt13);
+        m_tv11=findViewById(R.id.txt11);
+        m_tv12=findViewById(R.id.txt12);
+        m_tv13=findViewById(R.id.txt13);
 
-        m_btn11= (Button) findViewById(R.id.btn11);
-        m_btn12= (Button) findViewById(R.id.btn12);
-        m_btn13= (Button) findViewById(R.id.btn13);
+        m_btn11= findViewById(R.id.btn11);
+        m_btn12= findViewById(R.id.btn12);
+        m_btn13= findViewById(R.id.btn13);
     }
 
     @Override

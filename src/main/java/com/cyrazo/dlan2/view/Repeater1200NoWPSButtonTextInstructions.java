@@ -32,9 +32,9 @@ public class Repeater1200NoWPSButtonTextInstructions extends BaseActivityActionB
         super.onCreate(savedInstanceState);
         setContentView(R.layout.text_instructions_repeater1200);
 
-        textInstructionsGoToSettings = (AppCompatButton) findViewById(R.id.goToSettingsButton);
-        textInstructionsOpenConfigPage = (AppCompatButton) findViewById(R.id.openConfigurationPageButton);
-        textInstructionsGoToNetworkOverview = (AppCompatButton) findViewById(R.id.networkOverviewButton);
+        textInstructionsGoToSettings = findViewById(R.id.goToSettingsButton);
+        textInstructionsOpenConfigPage = findViewById(R.id.openConfigurationPageButton);
+        textInstructionsGoToNetworkOverview = findViewById(R.id.networkOverviewButton);
 
         // Without an "FF" extra, the product selected in SelectedProductHelper is used.
         String productFF = getIntent().getStringExtra("FF");

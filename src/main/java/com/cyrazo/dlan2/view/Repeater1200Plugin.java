@@ -49,8 +49,8 @@ public class Repeater1200Plugin extends BaseActivityActionBar {
 
         product = ListProductFF.getInstance().Get(productFFValue);
 
-        AppCompatButton btnYes=(AppCompatButton)findViewById(R.id.btn2_Yes);
-        AppCompatButton btnNo=(AppCompatButton)findViewById(R.id.btn2_No);
+        AppCompatButton btnYes=findViewById(R.id.btn2_Yes);
+        AppCompatButton btnNo=findViewById(R.id.btn2_No);
 
 
         btnYes.setText(R.string.repeater_plugin1200_button_2_yes);
@@ -59,15 +59,15 @@ public class Repeater1200Plugin extends BaseActivityActionBar {
         btnYes.setTypeface(App.CyrazoTypeface);
         btnNo.setTypeface(App.CyrazoTypeface);
 
-        instructionText = (TextView) findViewById(R.id.text1_2);
+        instructionText = findViewById(R.id.text1_2);
         instructionText.setText(getText(R.string.repeater1200_plugin_instructions1));
 
-        instructionTextScreen2 = (TextView) findViewById(R.id.text2_3);
+        instructionTextScreen2 = findViewById(R.id.text2_3);
         instructionTextScreen2.setTypeface(App.CyrazoTypeface);
-        m_screen1 = (LinearLayout) findViewById(R.id.screen1);
-        m_screen2=(LinearLayout)findViewById(R.id.screen2);
-        step1Image = (ImageView)findViewById(R.id.image1_1);
-        step2Image = (ImageView)findViewById(R.id.image2_1);
+        m_screen1 = findViewById(R.id.screen1);
+        m_screen2=findViewById(R.id.screen2);
+        step1Image = findViewById(R.id.image1_1);
+        step2Image = findViewById(R.id.image2_1);
         step1Image.setImageResource(R.drawable.install_wifi5repeater1200_b1_screen_plugin1);
         step2Image.setImageResource(R.drawable.install_wifi5repeater1200_b2_screen_plugin2);
 

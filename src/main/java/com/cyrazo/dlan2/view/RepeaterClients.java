@@ -36,7 +36,7 @@ public class RepeaterClients extends BaseActivityActionBar {
 
         setTitle(getString(R.string.repeater_clients_title));
 
-        m_text = (TextView) findViewById(R.id.text);
+        m_text = findViewById(R.id.text);
 
     }
 

@@ -60,25 +60,25 @@ public class RepeaterDashboard extends BaseActivityActionBar {
 
         setTitle(getString(R.string.repeater_dashboard_title));
 
-        m_textSSID = (TextView) findViewById(R.id.textSSID);
-        m_text1_repeated_ssid_state = (TextView) findViewById(R.id.text1);
-        m_text2_advice = (TextView) findViewById(R.id.text2);
+        m_textSSID = findViewById(R.id.textSSID);
+        m_text1_repeated_ssid_state = findViewById(R.id.text1);
+        m_text2_advice = findViewById(R.id.text2);
 
-        m_text4_clients = (TextView) findViewById(R.id.text4);
+        m_text4_clients = findViewById(R.id.text4);
         m_text4_clients.setOnClickListener(v -> startActivity(new Intent(RepeaterDashboard.this, RepeaterClients.class)));
 
-        m_textRate2 = (TextView) findViewById(R.id.tvRate2g);
-        m_textRate5 = (TextView) findViewById(R.id.tvRate5g);
+        m_textRate2 = findViewById(R.id.tvRate2g);
+        m_textRate5 = findViewById(R.id.tvRate5g);
 
-        m_imgSignal2 = (ImageView) findViewById(R.id.imgSignal2);
-        m_imgSignal5 = (ImageView) findViewById(R.id.imgSignal5);
+        m_imgSignal2 = findViewById(R.id.imgSignal2);
+        m_imgSignal5 = findViewById(R.id.imgSignal5);
 
-        m_imgCheckMark = (ImageView) findViewById(R.id.imgCheckMark);
+        m_imgCheckMark = findViewById(R.id.imgCheckMark);
 
-        m_btnReposition = (AppCompatButton) findViewById(R.id.btnReposition);
-        m_btnWeb = (AppCompatButton) findViewById(R.id.btnWeb);
-        m_btnLED = (AppCompatButton) findViewById(R.id.btnLED);
-        m_btnNO = (AppCompatButton) findViewById(R.id.btnNetOverview);
+        m_btnReposition = findViewById(R.id.btnReposition);
+        m_btnWeb = findViewById(R.id.btnWeb);
+        m_btnLED = findViewById(R.id.btnLED);
+        m_btnNO = findViewById(R.id.btnNetOverview);
 
 
         m_btnLED.setTypeface(App.CyrazoTypeface);

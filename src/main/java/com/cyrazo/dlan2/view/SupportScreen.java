@@ -130,60 +130,60 @@ public class SupportScreen extends BaseActivityActionBar
         this.setTitle(getString(R.string.support_title));
 
         // Layouts
-        m_ll1 = (LinearLayout) findViewById(R.id.l1);
-        m_ll2 = (LinearLayout) findViewById(R.id.l2);
-        m_ll3 = (LinearLayout) findViewById(R.id.l3);
-        m_ll4 = (LinearLayout) findViewById(R.id.l4);
-        m_ll5 = (LinearLayout) findViewById(R.id.l5);
-        m_ll6 = (LinearLayout) findViewById(R.id.l6);
-        m_ll7 = (LinearLayout) findViewById(R.id.l7);
-        m_ll8 = (LinearLayout) findViewById(R.id.l8);
-        m_ll9 = (LinearLayout) findViewById(R.id.l9);
-        m_ll10 = (LinearLayout) findViewById(R.id.l10);
-        m_ll11 = (LinearLayout) findViewById(R.id.l11);
-        m_ll12 = (LinearLayout) findViewById(R.id.l12);
+        m_ll1 = findViewById(R.id.l1);
+        m_ll2 = findViewById(R.id.l2);
+        m_ll3 = findViewById(R.id.l3);
+        m_ll4 = findViewById(R.id.l4);
+        m_ll5 = findViewById(R.id.l5);
+        m_ll6 = findViewById(R.id.l6);
+        m_ll7 = findViewById(R.id.l7);
+        m_ll8 = findViewById(R.id.l8);
+        m_ll9 = findViewById(R.id.l9);
+        m_ll10 = findViewById(R.id.l10);
+        m_ll11 = findViewById(R.id.l11);
+        m_ll12 = findViewById(R.id.l12);
 
         // Buttons (for showing and hiding of text elements)
 
-        m_BTN1 = (Button) findViewById(R.id.btn1);
-        m_BTN2 = (Button) findViewById(R.id.btn2);
-        m_BTN3 = (Button) findViewById(R.id.btn3);
-        m_BTN4 = (Button) findViewById(R.id.btn4);
-        m_BTN5 = (Button) findViewById(R.id.btn5);
-        m_BTN6 = (Button) findViewById(R.id.btn6);
-        m_BTN7 = (Button) findViewById(R.id.btn7);
-        m_BTN8 = (Button) findViewById(R.id.btn8);
-        m_BTN9 = (Button) findViewById(R.id.btn9);
-        m_BTN10 = (Button) findViewById(R.id.btn10);
-        m_BTN11 = (Button) findViewById(R.id.btn11);
-        m_BTN12 = (Button) findViewById(R.id.btn12);
+        m_BTN1 = findViewById(R.id.btn1);
+        m_BTN2 = findViewById(R.id.btn2);
+        m_BTN3 = findViewById(R.id.btn3);
+        m_BTN4 = findViewById(R.id.btn4);
+        m_BTN5 = findViewById(R.id.btn5);
+        m_BTN6 = findViewById(R.id.btn6);
+        m_BTN7 = findViewById(R.id.btn7);
+        m_BTN8 = findViewById(R.id.btn8);
+        m_BTN9 = findViewById(R.id.btn9);
+        m_BTN10 = findViewById(R.id.btn10);
+        m_BTN11 = findViewById(R.id.btn11);
+        m_BTN12 = findViewById(R.id.btn12);
 
         // Links
 
-        m_Link1a = (Button) findViewById(R.id.txt1a);
-        m_Link1b = (Button) findViewById(R.id.txt1b);
+        m_Link1a = findViewById(R.id.txt1a);
+        m_Link1b = findViewById(R.id.txt1b);
 
-        m_Link2a = (Button) findViewById(R.id.txt2a);
-        m_Link2b = (Button) findViewById(R.id.txt2b);
+        m_Link2a = findViewById(R.id.txt2a);
+        m_Link2b = findViewById(R.id.txt2b);
 
-        m_Link3a = (Button) findViewById(R.id.txt3a);
-        m_Link3b = (Button) findViewById(R.id.txt3b);
-        m_Link3c = (Button) findViewById(R.id.txt3c);
+        m_Link3a = findViewById(R.id.txt3a);
+        m_Link3b = findViewById(R.id.txt3b);
+        m_Link3c = findViewById(R.id.txt3c);
 
-        m_Link4 = (Button) findViewById(R.id.txt4);
-        m_Link5 = (Button) findViewById(R.id.txt5);
-        m_Link6 = (Button) findViewById(R.id.txt6);
-        m_Link7 = (Button) findViewById(R.id.txt7);
-        m_Link8 = (Button) findViewById(R.id.txt8);
+        m_Link4 = findViewById(R.id.txt4);
+        m_Link5 = findViewById(R.id.txt5);
+        m_Link6 = findViewById(R.id.txt6);
+        m_Link7 = findViewById(R.id.txt7);
+        m_Link8 = findViewById(R.id.txt8);
 
-        m_Link9a = (Button) findViewById(R.id.txt9a);
-        m_Link9b = (Button) findViewById(R.id.txt9b);
-        m_Link10a = (Button) findViewById(R.id.txt10a);
-        m_Link10a1 = (Button) findViewById(R.id.txt10a1);
-        m_Link10a2 = (Button) findViewById(R.id.txt10a2);
-        m_Link10b = (Button) findViewById(R.id.txt10b);
-        m_Link11 = (Button) findViewById(R.id.txt11);
-        m_Link12 = (Button) findViewById(R.id.txt12);
+        m_Link9a = findViewById(R.id.txt9a);
+        m_Link9b = findViewById(R.id.txt9b);
+        m_Link10a = findViewById(R.id.txt10a);
+        m_Link10a1 = findViewById(R.id.txt10a1);
+        m_Link10a2 = findViewById(R.id.txt10a2);
+        m_Link10b = findViewById(R.id.txt10b);
+        m_Link11 = findViewById(R.id.txt11);
+        m_Link12 = findViewById(R.id.txt12);
 
         // Link handling
 
@@ -333,7 +333,7 @@ public class SupportScreen extends BaseActivityActionBar
         });
 
         // Data settings for Text
-        m_tv = (TextView) findViewById(R.id.txt);
+        m_tv = findViewById(R.id.txt);
 
         // Button onClick handling
 

@@ -42,7 +42,7 @@ public class WarningInstallSingleMagic extends BaseActivityActionBar
         );
 
         // Support Hyper link
-        TextView text2 = (TextView) findViewById(R.id.text2);
+        TextView text2 = findViewById(R.id.text2);
         SpannableString styledText2 = new SpannableString(getString(R.string.warning_install_single_magic_description2));
         // The underline is only styling. Taps anywhere on the TextView are handled by the listener
         // below, not by a span.
@@ -60,7 +60,7 @@ public class WarningInstallSingleMagic extends BaseActivityActionBar
 
 
         // Make "Magic" in the description a link to the web UI
-        TextView text1 = (TextView) findViewById(R.id.text1);
+        TextView text1 = findViewById(R.id.text1);
 
         String sText = getString(R.string.warning_install_single_magic_description1);
         String SearchFor = "Magic";

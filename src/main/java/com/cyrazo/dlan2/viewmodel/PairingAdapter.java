@@ -67,9 +67,9 @@ public class PairingAdapter extends BaseAdapter
             holder = new ViewHolder();
             vi = inflater.inflate(R.layout.pairing_row, parent, false);
 
-            holder.device = (ImageView) vi.findViewById(R.id.device_img);
-            holder.text = (TextView) vi.findViewById(R.id.text);
-            holder.status = (ImageView) vi.findViewById(R.id.status_img);
+            holder.device = vi.findViewById(R.id.device_img);
+            holder.text = vi.findViewById(R.id.text);
+            holder.status = vi.findViewById(R.id.status_img);
             vi.setTag(holder);
         }
         else

@@ -60,8 +60,8 @@ public class SelectProductAdapter extends BaseAdapter
             holder = new ViewHolder();
             vi = inflater.inflate( R.layout.select_product_row, parent, false );
 
-            holder.label = (TextView) vi.findViewById(R.id.row1);
-            holder.image = (ImageView) vi.findViewById(R.id.image);
+            holder.label = vi.findViewById(R.id.row1);
+            holder.image = vi.findViewById(R.id.image);
             vi.setTag(holder);
         }
         else
