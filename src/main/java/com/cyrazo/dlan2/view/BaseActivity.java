@@ -285,7 +285,7 @@ public class BaseActivity extends AppCompatActivity {
         wmlp.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         // Full display width in pixels, so on rotation it follows the width at the moment the
         // popup opens.
-        wmlp.width = (int) getResources().getDisplayMetrics().widthPixels;
+        wmlp.width = getResources().getDisplayMetrics().widthPixels;
         myDialog.show();
     }
 

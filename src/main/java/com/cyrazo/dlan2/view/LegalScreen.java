@@ -86,7 +86,7 @@ public class LegalScreen extends BaseActivityActionBar
 		/**
 		 * The constructor replaces this list with the one passed to the adapter.
 		 */
-		List<Container> m_list = (List<Container>)new ArrayList<Container>();
+		List<Container> m_list = new ArrayList<Container>();
 		
 		LayoutInflater m_inflater;
 		
