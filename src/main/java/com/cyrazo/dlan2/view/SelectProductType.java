@@ -18,7 +18,6 @@ import com.cyrazo.dlan2.model.unsorted.SelectedProductHelper;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import java.util.ArrayList;
 
 /**
  * Lets the user choose a product type. For Magic and dLAN, the next screen depends on whether a
@@ -187,7 +186,6 @@ public class SelectProductType extends BaseActivityActionBar
 			public void run()
 			{
 				LogUtils.debug("get devices from backend");
-				new ArrayList<>();
 				
 				// The backend is asked only when no networks are known yet.
 				if (App.Networks.Count() == 0)
