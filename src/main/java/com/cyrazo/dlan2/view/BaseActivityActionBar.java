@@ -81,8 +81,7 @@ public class BaseActivityActionBar extends AppCompatActivity {  // Use this if y
         TextView txt_title = toolbar.findViewById(R.id.toolbar_title);
         if(txt_title!=null) {
             txt_title.setTypeface(App.CyrazoTypeface);
-            TextView txt_title_1 = toolbar.findViewById(R.id.toolbar_title);
-            txt_title_1.setText(getTitle());
+            txt_title.setText(getTitle());
         }
     }
 
