@@ -610,19 +610,19 @@ public class FirmwareUpdate extends BaseActivityActionBar {
     }
 
     protected void ExitScreen() {
-        Class<?> nextScreenClassV2 = null;
+        Class<?> nextScreenClass = null;
         // Coming from extend or the menu leads to the network overview; otherwise it goes to the
         // device name screen. The extend flag is reset before the next screen starts.
         boolean bGotoNetworkOverview = App.FW_UpdateData.m_bCalledFromExtend || App.FW_UpdateData.m_bFW_StartedFromNavigationMenu;
         if (bGotoNetworkOverview) {
-            nextScreenClassV2 = NetworkOverviewActivity.class;
+            nextScreenClass = NetworkOverviewActivity.class;
         } else  {
-            nextScreenClassV2 = DeviceNameActivity.class;
+            nextScreenClass = DeviceNameActivity.class;
         }
 
         finish();
         // Start next activity
-        Intent intent = new Intent(this, nextScreenClassV2);
+        Intent intent = new Intent(this, nextScreenClass);
         App.FW_UpdateData.m_bCalledFromExtend = false;
         startActivity(intent);
     }
@@ -673,16 +673,16 @@ public class FirmwareUpdate extends BaseActivityActionBar {
         List<Pair<String,String>> pairlist= new ArrayList<Pair<String,String>>();
         List<DiscoveredDevice> l = App.getApp().m_Discovery.GetDeviceApi();
         Pair<String,String> pair_SerialNumber_FW_version;
-        for(DiscoveredDevice ddd: l){
+        for(DiscoveredDevice discoveredDevice: l){
 
             // Devices without a serial number are skipped, and a missing version is stored as an
             // empty string.
-            if((ddd.SerialNumber!=null) && (ddd.SerialNumber.length()>0)){
-                String sFwVersion=ddd.FW_Version;
+            if((discoveredDevice.SerialNumber!=null) && (discoveredDevice.SerialNumber.length()>0)){
+                String sFwVersion=discoveredDevice.FW_Version;
                 if(sFwVersion==null){
                     sFwVersion="";
                 }
-                pair_SerialNumber_FW_version = new Pair<String, String>(ddd.SerialNumber, sFwVersion);
+                pair_SerialNumber_FW_version = new Pair<String, String>(discoveredDevice.SerialNumber, sFwVersion);
                 pairlist.add(pair_SerialNumber_FW_version);
             }
         }
