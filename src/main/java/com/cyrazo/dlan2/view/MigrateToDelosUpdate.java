@@ -402,7 +402,6 @@ public class MigrateToDelosUpdate extends BaseActivityActionBar {
     // -------------------------------------------------------------------------
     private List<String> getSerialNumbers() {
         ArrayList<String> lSN = new ArrayList<>();
-        App.getApp();
 
         for (DiscoveredDevice device : App.m_Discovery.GetDeviceApi()) {
             // Devices without a serial cannot match and are left out.

@@ -732,7 +732,6 @@ public class SingleNetworkFragment  extends Fragment
      */
     private static List<String> getIPv4AddressesFromServices()
     {
-        App ap = App.getApp();
         List<DiscoveredDevice> listPlc = App.m_Discovery.GetPlc();
 
         List<String> ret = new ArrayList<>();

@@ -258,7 +258,6 @@ public class WiFiSetupActivity extends BaseActivityActionBar {
 
                 DiscoveredDevice discoveredDevice;
 
-                App.getApp();
                 List<DiscoveredDevice> devices = App.m_Discovery.GetDeviceApi();
 
                 List<DiscoveredDevice> wiFiDevices = getWiFiDevices(devices);
