@@ -232,8 +232,7 @@ public class WiFiSetupActivity extends BaseActivityActionBar {
 
         m_Next = findViewById(R.id.btnNext);
 
-        Button cmd = findViewById(R.id.btnNext);
-        cmd.setOnClickListener(new View.OnClickListener() {
+        m_Next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //disable keyboard is actual toke place but still in process of being displayed
