@@ -248,8 +248,8 @@ public class WiFiSetupActivity extends BaseActivityActionBar {
 
                 // First rejects networks with no WiFi devices at all. Then it needs an online one
                 // among those whose product entry has the WiFi flag.
-                boolean b = App.Networks.WiFiDevicesFoundInNO(false);
-                if (!b) {
+                boolean foundWifi = App.Networks.WiFiDevicesFoundInNO(false);
+                if (!foundWifi) {
                     LogUtils.debug("*******************NO WiFi Bonjour services found  *********************");
                     Toast.makeText(WiFiSetupActivity.this, R.string.wifi_settings_no_wifi_devices, Toast.LENGTH_SHORT).show();
                     return;
@@ -506,8 +506,8 @@ public class WiFiSetupActivity extends BaseActivityActionBar {
 
     private void wifiSettingsEvent() {
         //statistics
-        Boolean install = App.getApp().Flow().getCurrentFlow() != HandleActivities.Flow.Setup;
-        if ( install)
+        Boolean fromMenu = App.getApp().Flow().getCurrentFlow() != HandleActivities.Flow.Setup;
+        if ( fromMenu)
             StatisticsHelper.SendEvent("1_15_WiFiSettings", "menu");
         else StatisticsHelper.SendEvent("1_15_WiFiSettings", "install");
     }
