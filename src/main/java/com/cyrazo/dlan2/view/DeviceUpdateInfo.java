@@ -180,8 +180,7 @@ public class DeviceUpdateInfo implements Serializable
     private static String getFileName()
     {
         Context context = App.getApp().getApplicationContext();
-        String filename = context.getFilesDir().getPath() + "/" + m_filename;
-        return filename;
+        return context.getFilesDir().getPath() + "/" + m_filename;
     }
 
     /**

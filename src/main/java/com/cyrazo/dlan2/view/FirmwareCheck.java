@@ -402,9 +402,8 @@ public class FirmwareCheck extends BaseActivityActionBar
         String srvURL_Check = BeRequestBuilder.BuildDeviceAPI(sDevice, "UpdateFirmwareCheck");
         String srvURL_Update = BeRequestBuilder.BuildDeviceAPI(sDevice, "UpdateFirmwareStart");
 
-        DeviceUpdateInfo deviceUpdateInfo = new DeviceUpdateInfo(networkID, mt, productName, sDevice.SerialNumber, IP, photo, srvURL_Check, srvURL_Update, sDevice.FW_Version, "",
+        return new DeviceUpdateInfo(networkID, mt, productName, sDevice.SerialNumber, IP, photo, srvURL_Check, srvURL_Update, sDevice.FW_Version, "",
                 DeviceUpdateInfo.VersionStatus.Actual, null, null, false, false);
-        return deviceUpdateInfo;
     }
 
     /**
@@ -418,9 +417,8 @@ public class FirmwareCheck extends BaseActivityActionBar
         {
             networkID = App.Networks.getPositionOfNetworkByDeviceIP(IP);
         }
-        DeviceUpdateInfo deviceUpdateInfo = new DeviceUpdateInfo(networkID, mt, "", "", IP, "", null, null, "", "",
+        return new DeviceUpdateInfo(networkID, mt, "", "", IP, "", null, null, "", "",
                 DeviceUpdateInfo.VersionStatus.Actual, "", "", true, false);
-        return deviceUpdateInfo;
     }
 
     @Override

@@ -291,8 +291,7 @@ public class Repeater1200Dashboard extends BaseActivityActionBar {
                 adviceMessageId = R.string.repeater_dashboard_text2_3bars;
                 break;
         }
-        String advice = getString(adviceMessageId);
-        return advice;
+        return getString(adviceMessageId);
     }
 
     /**
@@ -334,8 +333,7 @@ public class Repeater1200Dashboard extends BaseActivityActionBar {
      * Zero clients gives an empty string, so the line shows no text but stays visible.
      */
     private String getConnectedClientsText(int clients_count) {
-        String clients = (clients_count == 0) ? "" : getString(R.string.repeater_dashboard_text4).replace("%1$s", String.valueOf(clients_count));
-        return clients;
+        return (clients_count == 0) ? "" : getString(R.string.repeater_dashboard_text4).replace("%1$s", String.valueOf(clients_count));
     }
 
     /**
@@ -399,9 +397,8 @@ public class Repeater1200Dashboard extends BaseActivityActionBar {
         if (repeater == null)
             return new ArrayList<wifinetwork.WifiConnectedStationsGet.ConnectedStationInfo>();
         BackendDeviceAPI m_BackendDeviceAPI = BackendDeviceAPI.getInstance();
-        List<wifinetwork.WifiConnectedStationsGet.ConnectedStationInfo> stations = m_BackendDeviceAPI
+        return m_BackendDeviceAPI
                 .WifiConnectedStationsGet(BeRequestBuilder.BuildDeviceAPI(repeater, "WifiConnectedStationsGet"));
-        return stations;
     }
 
     /**
