@@ -486,9 +486,8 @@ public class PairingActivity extends BaseActivityActionBar
             boolean pairedWiFi = GetPairedCount() > 1 || m_UpdatableLinuxHosts.size() > 0;
 
             boolean continueEnabled = allTrue || pairedWiFi;
-            boolean continueVisible = continueEnabled;
             m_btnContinue.setEnabled(continueEnabled);
-            m_btnContinue.setVisibility(continueVisible ? View.VISIBLE : View.INVISIBLE);
+            m_btnContinue.setVisibility(continueEnabled ? View.VISIBLE : View.INVISIBLE);
             m_btnRetry.setEnabled(!allTrue);
             m_btnRetry.setVisibility(allTrue ? View.INVISIBLE : View.VISIBLE);
             m_btnCancelSetup.setEnabled(!allTrue);
