@@ -137,10 +137,10 @@ public class PairingActivity extends BaseActivityActionBar
 
             if (m_product != null)
             {
-                boolean dLAN = m_product.Type == Constants.ProductType.Magic ? true : false;
+                boolean bMagic = m_product.Type == Constants.ProductType.Magic ? true : false;
                 // Both branches give 3 * 60 = 180 seconds, which is used as both the timeout and
                 // the progress bar maximum.
-                m_nPairingDurationSeconds = dLAN ? 3 * 60 : 3 * 60;
+                m_nPairingDurationSeconds = bMagic ? 3 * 60 : 3 * 60;
                 for (DeviceMT d : m_product.GetDevices())
                 {
                     m_listInstalledDevices.add(new Pair<DeviceMT, Boolean>(d, null));
@@ -390,9 +390,9 @@ public class PairingActivity extends BaseActivityActionBar
      * Index of the first expected device with the same product name whose status is null or false,
      * or -1.
      */
-    private int _GetFirstNonTrueStatus(int nPaherType, String sProductIID)
+    private int _GetFirstNonTrueStatus(int nMTCode, String sProductName)
     {
-        DeviceMT fromList = __GetValidDevice(nPaherType, sProductIID);
+        DeviceMT fromList = __GetValidDevice(nMTCode, sProductName);
 
         if (fromList == null)
         {
@@ -420,13 +420,13 @@ public class PairingActivity extends BaseActivityActionBar
      * Null when the lookup fails, the product name is missing, or the product IID is null or
      * empty.
      */
-    private DeviceMT __GetValidDevice(int nPaherType, String sProductIID)
+    private DeviceMT __GetValidDevice(int nMTCode, String sProductName)
     {
-        DeviceMT fromList = ListDeviceMT.getInstance().Get(nPaherType, sProductIID);
+        DeviceMT fromList = ListDeviceMT.getInstance().Get(nMTCode, sProductName);
 
         if (fromList == null ||
             fromList.ProductName == null ||
-            sProductIID == null || sProductIID.length() == 0)
+            sProductName == null || sProductName.length() == 0)
         {
             return null;
         }
@@ -493,10 +493,10 @@ public class PairingActivity extends BaseActivityActionBar
             m_btnCancelSetup.setEnabled(!allTrue);
             m_btnCancelSetup.setVisibility(allTrue ? View.INVISIBLE : View.VISIBLE);
 
-            boolean dLAN = m_product != null && m_product.Type == Constants.ProductType.Magic ? true : false;
+            boolean bMagic = m_product != null && m_product.Type == Constants.ProductType.Magic ? true : false;
 
             // Magic products get the pairing error text; others get the upgrade advice.
-            String sText = getString(dLAN ? R.string.pairing_error : R.string.installation__warning_upgrade_advice_dlan);
+            String sText = getString(bMagic ? R.string.pairing_error : R.string.installation__warning_upgrade_advice_dlan);
             m_tvStatus.setText("");
             // The warning appears only after a scan has ended without all devices paired.
             if (m_state != State.SCAN && allTrue == false)
