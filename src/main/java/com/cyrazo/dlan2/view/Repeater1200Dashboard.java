@@ -359,12 +359,12 @@ public class Repeater1200Dashboard extends BaseActivityActionBar {
             @Override
             public void run() {
                 DiscoveredDevice service = getConfiguredRepeaterService();
-                BackendDeviceAPI m_BackendDeviceAPI = BackendDeviceAPI.getInstance();
+                BackendDeviceAPI backendDeviceAPI = BackendDeviceAPI.getInstance();
                 // Single-element array used as a mutable holder. On IOException it stays "", and
                 // ri stays null.
                 String[] res = {""};
                 try {
-                    res[0] = m_BackendDeviceAPI.GetInfo();
+                    res[0] = backendDeviceAPI.GetInfo();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -396,8 +396,8 @@ public class Repeater1200Dashboard extends BaseActivityActionBar {
     private List<wifinetwork.WifiConnectedStationsGet.ConnectedStationInfo> _get_clients_(DiscoveredDevice repeater) {
         if (repeater == null)
             return new ArrayList<wifinetwork.WifiConnectedStationsGet.ConnectedStationInfo>();
-        BackendDeviceAPI m_BackendDeviceAPI = BackendDeviceAPI.getInstance();
-        return m_BackendDeviceAPI
+        BackendDeviceAPI backendDeviceAPI = BackendDeviceAPI.getInstance();
+        return backendDeviceAPI
                 .WifiConnectedStationsGet(BeRequestBuilder.BuildDeviceAPI(repeater, "WifiConnectedStationsGet"));
     }
 

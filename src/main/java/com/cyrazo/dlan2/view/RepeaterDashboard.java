@@ -225,8 +225,8 @@ public class RepeaterDashboard extends BaseActivityActionBar {
                 }
 
 
-                String s1 = getRepeatedSSIDInfo(iTotalState, ssid);
-                m_text1_repeated_ssid_state.setText(s1);
+                String sRepeatedSSIDInfo = getRepeatedSSIDInfo(iTotalState, ssid);
+                m_text1_repeated_ssid_state.setText(sRepeatedSSIDInfo);
                 // The state line is shown only for no repeater (-1) or no host (0). With bars, the
                 // SSID text stands alone.
                 boolean no_ssid = iTotalState == -1 || iTotalState == 0;
