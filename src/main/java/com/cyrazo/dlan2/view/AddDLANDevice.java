@@ -276,15 +276,15 @@ public class AddDLANDevice extends BaseActivityActionBar
                 if (l_singleNetwork == null || l_singleNetwork.getDevicesCount() == 0) return;
 
                 // COLLECT FOUND MAC-s and product names for newly found device(s)
-                for (net.GetNetworkOverview.Device a_pi : l_singleNetwork.getDevices())
+                for (net.GetNetworkOverview.Device plcDevice : l_singleNetwork.getDevices())
                 {
                     // check if is new MAC - set new device name - it will be used on finish screen
-                    if (m_foundMAC.add(a_pi.getMacAddress()))
+                    if (m_foundMAC.add(plcDevice.getMacAddress()))
                     {
                         // A name is only recorded once a baseline exists. If several new MACs
                         // arrive in one tick, the last one's name is shown.
                         if (old_count > 0) // there is old saved MAC-s
-                            m_strNewDevice = a_pi.getProductName();
+                            m_strNewDevice = plcDevice.getProductName();
                     }
                 }
 
