@@ -213,15 +213,15 @@ public class DeviceNameActivity extends BaseActivityActionBar {
         LinearLayout rows = this.findViewById(R.id.rows);
         rows.removeAllViews();
 
-        boolean one = true;
+        boolean first = true;
         for (int i = 0; i < m_DeviceNames.size(); i++) {
             View cv = __CreateRow(i);
             if (cv != null) {
                 rows.addView(cv);
 
-                if (one) {
+                if (first) {
                     m_vCurrentSelected = cv;
-                    one = false;
+                    first = false;
                 }
             }
         }
@@ -297,15 +297,15 @@ public class DeviceNameActivity extends BaseActivityActionBar {
     }
 
     private void __NoDevicesSupportingRename() {
-        final DePopupPlus dlg2 = new DePopupPlus(this, getString(R.string.device_name_title), getString(R.string.device_name_no_devices_supporting_rename), 0, getString(R.string.common_ok), false);
-        dlg2.SetOnClickListener(new View.OnClickListener() {
+        final DePopupPlus dlg = new DePopupPlus(this, getString(R.string.device_name_title), getString(R.string.device_name_no_devices_supporting_rename), 0, getString(R.string.common_ok), false);
+        dlg.SetOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dlg2.dismiss();
+                dlg.dismiss();
                 Exit();
             }
         });
-        dlg2.show(DeviceNameActivity.this);
+        dlg.show(DeviceNameActivity.this);
     }
 
     private void __RepeaterWarn() {
@@ -465,7 +465,7 @@ public class DeviceNameActivity extends BaseActivityActionBar {
     }
 
     private void _FindDevicesList() {
-        Thread m_ThreadGetDevices = new Thread(new Runnable() {
+        Thread threadGetDevices = new Thread(new Runnable() {
             public void run() {
                 try {
 
@@ -532,7 +532,7 @@ public class DeviceNameActivity extends BaseActivityActionBar {
                 });
             }
         });
-        m_ThreadGetDevices.start();
+        threadGetDevices.start();
     }
 
     @Override
@@ -557,12 +557,12 @@ public class DeviceNameActivity extends BaseActivityActionBar {
      * were found, WiFi setup otherwise. In any other flow the screen just closes.
      */
     private void Exit() {
-        Class ca = WiFiSetupActivity.class;
+        Class nextClass = WiFiSetupActivity.class;
         if (m_bLanOnlyFound)
-            ca = WizardSummaryActivity.class;
+            nextClass = WizardSummaryActivity.class;
         if (App.getApp().Flow().getCurrentFlow() == HandleActivities.Flow.Setup) {
-            Intent k = new Intent(this, ca);
-            startActivity(k);
+            Intent intent = new Intent(this, nextClass);
+            startActivity(intent);
         } else {
             finish();
         }
@@ -728,8 +728,8 @@ public class DeviceNameActivity extends BaseActivityActionBar {
 
         @Override
         protected List<String> doInBackground(Void... params) {
-            PLCRepository cnt = PLCRepository.getInstance();
-            return cnt.SetUserDeviceNames(m_forRename);
+            PLCRepository repository = PLCRepository.getInstance();
+            return repository.SetUserDeviceNames(m_forRename);
 
         }
 
