@@ -652,8 +652,8 @@ public class SingleNetworkFragment  extends Fragment
 
             StatisticsHelper.SendEvent("magic_lan_limited_webui", device.getProductId());
             String url = BackendPLC.CreateURLforWebUI(device.getIpv4Address());
-            Intent i2 = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            startActivity(i2);
+            Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            startActivity(browserIntent);
         }
         else if(type == SingleNetwork.NETWORK_TYPE.REPEATER)
         {
