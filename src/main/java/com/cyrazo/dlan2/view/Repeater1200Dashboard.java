@@ -291,8 +291,7 @@ public class Repeater1200Dashboard extends BaseActivityActionBar {
                 adviceMessageId = R.string.repeater_dashboard_text2_3bars;
                 break;
         }
-        String advice = getString(adviceMessageId);
-        return advice;
+        return getString(adviceMessageId);
     }
 
     /**
@@ -334,8 +333,7 @@ public class Repeater1200Dashboard extends BaseActivityActionBar {
      * Zero clients gives an empty string, so the line shows no text but stays visible.
      */
     private String getConnectedClientsText(int clients_count) {
-        String clients = (clients_count == 0) ? "" : getString(R.string.repeater_dashboard_text4).replace("%1$s", String.valueOf(clients_count));
-        return clients;
+        return (clients_count == 0) ? "" : getString(R.string.repeater_dashboard_text4).replace("%1$s", String.valueOf(clients_count));
     }
 
     /**
@@ -361,12 +359,12 @@ public class Repeater1200Dashboard extends BaseActivityActionBar {
             @Override
             public void run() {
                 DiscoveredDevice service = getConfiguredRepeaterService();
-                BackendDeviceAPI m_BackendDeviceAPI = BackendDeviceAPI.getInstance();
+                BackendDeviceAPI backendDeviceAPI = BackendDeviceAPI.getInstance();
                 // Single-element array used as a mutable holder. On IOException it stays "", and
                 // ri stays null.
                 String[] res = {""};
                 try {
-                    res[0] = m_BackendDeviceAPI.GetInfo();
+                    res[0] = backendDeviceAPI.GetInfo();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -398,10 +396,9 @@ public class Repeater1200Dashboard extends BaseActivityActionBar {
     private List<wifinetwork.WifiConnectedStationsGet.ConnectedStationInfo> _get_clients_(DiscoveredDevice repeater) {
         if (repeater == null)
             return new ArrayList<wifinetwork.WifiConnectedStationsGet.ConnectedStationInfo>();
-        BackendDeviceAPI m_BackendDeviceAPI = BackendDeviceAPI.getInstance();
-        List<wifinetwork.WifiConnectedStationsGet.ConnectedStationInfo> stations = m_BackendDeviceAPI
+        BackendDeviceAPI backendDeviceAPI = BackendDeviceAPI.getInstance();
+        return backendDeviceAPI
                 .WifiConnectedStationsGet(BeRequestBuilder.BuildDeviceAPI(repeater, "WifiConnectedStationsGet"));
-        return stations;
     }
 
     /**

@@ -79,35 +79,35 @@ public class Repeater1200LedReference extends BaseActivityActionBar {
      * Every id must exist in the layout, or the first setVisibility call throws.
      */
     private void bindUIElements() {
-        m_tv1=(TextView)findViewById(R.id.txt1);
-        m_tv2=(TextView)findViewById(R.id.txt2);
-        m_tv3=(TextView)findViewById(R.id.txt3);
-        m_tv4=(TextView)findViewById(R.id.txt4);
-        m_tv5=(TextView)findViewById(R.id.txt5);
-        m_tv6=(TextView)findViewById(R.id.txt6);
-        m_tv7=(TextView)findViewById(R.id.txt7);
-        m_tv8=(TextView)findViewById(R.id.txt8);
-        m_tv9=(TextView)findViewById(R.id.txt9);
-        m_tv10=(TextView)findViewById(R.id.txt10);
+        m_tv1=findViewById(R.id.txt1);
+        m_tv2=findViewById(R.id.txt2);
+        m_tv3=findViewById(R.id.txt3);
+        m_tv4=findViewById(R.id.txt4);
+        m_tv5=findViewById(R.id.txt5);
+        m_tv6=findViewById(R.id.txt6);
+        m_tv7=findViewById(R.id.txt7);
+        m_tv8=findViewById(R.id.txt8);
+        m_tv9=findViewById(R.id.txt9);
+        m_tv10=findViewById(R.id.txt10);
 
-        m_btn1= (Button) findViewById(R.id.btn1);
-        m_btn2= (Button) findViewById(R.id.btn2);
-        m_btn3= (Button) findViewById(R.id.btn3);
-        m_btn4= (Button) findViewById(R.id.btn4);
-        m_btn5= (Button) findViewById(R.id.btn5);
-        m_btn6= (Button) findViewById(R.id.btn6);
-        m_btn7= (Button) findViewById(R.id.btn7);
-        m_btn8= (Button) findViewById(R.id.btn8);
-        m_btn9= (Button) findViewById(R.id.btn9);
-        m_btn10= (Button) findViewById(R.id.btn10);
+        m_btn1= findViewById(R.id.btn1);
+        m_btn2= findViewById(R.id.btn2);
+        m_btn3= findViewById(R.id.btn3);
+        m_btn4= findViewById(R.id.btn4);
+        m_btn5= findViewById(R.id.btn5);
+        m_btn6= findViewById(R.id.btn6);
+        m_btn7= findViewById(R.id.btn7);
+        m_btn8= findViewById(R.id.btn8);
+        m_btn9= findViewById(R.id.btn9);
+        m_btn10= findViewById(R.id.btn10);
 
-        m_tv11=(TextView)findViewById(R.id.txt11);
-        m_tv12=(TextView)findViewById(R.id.txt12);
-        m_tv13=(TextView)findViewById(R.id.txt13);
+        m_tv11=findViewById(R.id.txt11);
+        m_tv12=findViewById(R.id.txt12);
+        m_tv13=findViewById(R.id.txt13);
 
-        m_btn11= (Button) findViewById(R.id.btn11);
-        m_btn12= (Button) findViewById(R.id.btn12);
-        m_btn13= (Button) findViewById(R.id.btn13);
+        m_btn11= findViewById(R.id.btn11);
+        m_btn12= findViewById(R.id.btn12);
+        m_btn13= findViewById(R.id.btn13);
     }
 
     @Override
@@ -242,18 +242,18 @@ public class Repeater1200LedReference extends BaseActivityActionBar {
     {
         // For example, tabNmb 0 shows buttons 1 to 10 and hides 11 to 13; tabNmb 1 does the
         // reverse.
-        int flg1= tabNmb==0 ? View.VISIBLE : View.GONE;
+        int buttonVisibility= tabNmb==0 ? View.VISIBLE : View.GONE;
 
-        m_btn1.setVisibility(flg1);
-        m_btn2.setVisibility(flg1);
-        m_btn3.setVisibility(flg1);
-        m_btn4.setVisibility(flg1);
-        m_btn5.setVisibility(flg1);
-        m_btn6.setVisibility(flg1);
-        m_btn7.setVisibility(flg1);
-        m_btn8.setVisibility(flg1);
-        m_btn9.setVisibility(flg1);
-        m_btn10.setVisibility(flg1);
+        m_btn1.setVisibility(buttonVisibility);
+        m_btn2.setVisibility(buttonVisibility);
+        m_btn3.setVisibility(buttonVisibility);
+        m_btn4.setVisibility(buttonVisibility);
+        m_btn5.setVisibility(buttonVisibility);
+        m_btn6.setVisibility(buttonVisibility);
+        m_btn7.setVisibility(buttonVisibility);
+        m_btn8.setVisibility(buttonVisibility);
+        m_btn9.setVisibility(buttonVisibility);
+        m_btn10.setVisibility(buttonVisibility);
 
 
         m_tv1.setVisibility(View.GONE);
@@ -268,11 +268,11 @@ public class Repeater1200LedReference extends BaseActivityActionBar {
         m_tv10.setVisibility(View.GONE);
 
 
-        flg1= tabNmb==1 ? View.VISIBLE : View.GONE;
+        buttonVisibility= tabNmb==1 ? View.VISIBLE : View.GONE;
 
-        m_btn11.setVisibility(flg1);
-        m_btn12.setVisibility(flg1);
-        m_btn13.setVisibility(flg1);
+        m_btn11.setVisibility(buttonVisibility);
+        m_btn12.setVisibility(buttonVisibility);
+        m_btn13.setVisibility(buttonVisibility);
 
         m_tv11.setVisibility(View.GONE);
         m_tv12.setVisibility(View.GONE);

@@ -232,8 +232,7 @@ public class WiFiSetupActivity extends BaseActivityActionBar {
 
         m_Next = findViewById(R.id.btnNext);
 
-        Button cmd = findViewById(R.id.btnNext);
-        cmd.setOnClickListener(new View.OnClickListener() {
+        m_Next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //disable keyboard is actual toke place but still in process of being displayed
@@ -249,8 +248,8 @@ public class WiFiSetupActivity extends BaseActivityActionBar {
 
                 // First rejects networks with no WiFi devices at all. Then it needs an online one
                 // among those whose product entry has the WiFi flag.
-                boolean b = App.Networks.WiFiDevicesFoundInNO(false);
-                if (!b) {
+                boolean foundWifi = App.Networks.WiFiDevicesFoundInNO(false);
+                if (!foundWifi) {
                     LogUtils.debug("*******************NO WiFi Bonjour services found  *********************");
                     Toast.makeText(WiFiSetupActivity.this, R.string.wifi_settings_no_wifi_devices, Toast.LENGTH_SHORT).show();
                     return;
@@ -258,7 +257,6 @@ public class WiFiSetupActivity extends BaseActivityActionBar {
 
                 DiscoveredDevice discoveredDevice;
 
-                App.getApp();
                 List<DiscoveredDevice> devices = App.m_Discovery.GetDeviceApi();
 
                 List<DiscoveredDevice> wiFiDevices = getWiFiDevices(devices);
@@ -508,8 +506,8 @@ public class WiFiSetupActivity extends BaseActivityActionBar {
 
     private void wifiSettingsEvent() {
         //statistics
-        Boolean install = App.getApp().Flow().getCurrentFlow() != HandleActivities.Flow.Setup;
-        if ( install)
+        Boolean fromMenu = App.getApp().Flow().getCurrentFlow() != HandleActivities.Flow.Setup;
+        if ( fromMenu)
             StatisticsHelper.SendEvent("1_15_WiFiSettings", "menu");
         else StatisticsHelper.SendEvent("1_15_WiFiSettings", "install");
     }
