@@ -21,6 +21,8 @@ import javax.jmdns.JmDNS;
 import javax.jmdns.ServiceEvent;
 import javax.jmdns.ServiceInfo;
 import javax.jmdns.ServiceListener;
+import javax.jmdns.impl.DNSEntry;
+import javax.jmdns.impl.DNSRecord;
 import javax.jmdns.impl.JmDNSImpl;
 import javax.jmdns.impl.constants.DNSRecordClass;
 import javax.jmdns.impl.constants.DNSRecordType;
@@ -129,39 +131,48 @@ public class RxDnssdBindable implements RxDnssd {
     }
 
     /**
-     * Asks the daemon of the service's interface for the service's records; a service that does
-     * not answer in time, or is gone by then, is dropped.
+     * Asks the daemon of the service's interface for the service's records, again and again while
+     * the service is on the link, as a resolve waits; a service that is gone by the answer is dropped.
      */
     private Observable<BonjourService> lookUp(final BonjourService service, final boolean addresses) {
         if (service.isLost())
             return Observable.just(service);
 
-        return Observable.fromCallable(() -> {
-            JmDNS daemon = daemons().get(service.getIfIndex());
-            String type = type(service.getRegType(), service.getDomain());
-            ServiceInfo info = daemon.getServiceInfo(type, service.getServiceName(), RESOLVE_TIMEOUT_MS);
-            // jmdns answers once it has host and port; the TXT record a resolve gives may come a moment later
-            for (int i = 0; !addresses && info != null && i < 30 && ((JmDNSImpl) daemon).getCache()
-                    .getDNSEntry(info.getQualifiedName(), DNSRecordType.TYPE_TXT, DNSRecordClass.CLASS_ANY) == null; i++) {
-                Thread.sleep(100);
-                info = daemon.getServiceInfo(type, service.getServiceName(), RESOLVE_TIMEOUT_MS);
+        final String type = type(service.getRegType(), service.getDomain());
+        final String present = service.getIfIndex() + "/" + type + service.getServiceName();
+        return Observable.<BonjourService>create(subscriber -> {
+            JmDNSImpl daemon = (JmDNSImpl) daemons().get(service.getIfIndex());
+            while (!subscriber.isUnsubscribed() && s_Present.contains(present)) {
+                ServiceInfo info = daemon.getServiceInfo(type, service.getServiceName(), RESOLVE_TIMEOUT_MS);
+                if (info != null && addresses) {
+                    Inet4Address[] ipv4 = info.getInet4Addresses();
+                    Inet6Address[] ipv6 = info.getInet6Addresses();
+                    subscriber.onNext(new BonjourService(false, service.getIfIndex(), service.getServiceName(), service.getRegType(),
+                            service.getDomain(), service.getHostname(), service.getPort(), service.getTxtRecords(),
+                            ipv4.length > 0 ? ipv4[0] : null, ipv6.length > 0 ? ipv6[0] : null));
+                    break;
+                }
+                // jmdns answers once it has host and port; a resolve answers with the TXT record too,
+                // so the service is handed on only with the TXT record read from the cache
+                DNSEntry text = info == null ? null : daemon.getCache().getDNSEntry(info.getQualifiedName(),
+                        DNSRecordType.TYPE_TXT, DNSRecordClass.CLASS_ANY);
+                if (text instanceof DNSRecord) {
+                    ServiceInfo record = ((DNSRecord) text).getServiceInfo(false);
+                    Map<String, String> txt = new HashMap<>();
+                    for (String key : Collections.list(record.getPropertyNames()))
+                        txt.put(key, record.getPropertyString(key));
+                    subscriber.onNext(new BonjourService(false, service.getIfIndex(), service.getServiceName(), service.getRegType(),
+                            service.getDomain(), info.getServer(), info.getPort(), txt, null, null));
+                    break;
+                }
+                try {
+                    Thread.sleep(100);
+                } catch (InterruptedException e) {
+                    break;
+                }
             }
-            return info;
-        }).subscribeOn(Schedulers.io()).filter(info -> info != null
-                && s_Present.contains(service.getIfIndex() + "/" + type(service.getRegType(), service.getDomain()) + service.getServiceName())).map(info -> {
-            if (!addresses) {
-                Map<String, String> txt = new HashMap<>();
-                for (String key : Collections.list(info.getPropertyNames()))
-                    txt.put(key, info.getPropertyString(key));
-                return new BonjourService(false, service.getIfIndex(), service.getServiceName(), service.getRegType(),
-                        service.getDomain(), info.getServer(), info.getPort(), txt, null, null);
-            }
-            Inet4Address[] ipv4 = info.getInet4Addresses();
-            Inet6Address[] ipv6 = info.getInet6Addresses();
-            return new BonjourService(false, service.getIfIndex(), service.getServiceName(), service.getRegType(),
-                    service.getDomain(), service.getHostname(), service.getPort(), service.getTxtRecords(),
-                    ipv4.length > 0 ? ipv4[0] : null, ipv6.length > 0 ? ipv6[0] : null);
-        });
+            subscriber.onCompleted();
+        }).subscribeOn(Schedulers.io()).filter(found -> s_Present.contains(present));
     }
 
     private static String type(String regType, String domain) {

@@ -57,17 +57,23 @@ public class Screens {
     }
 
     /**
-     * Runs the app until found gives non-null, for up to 40 s.
+     * Runs the app until found gives non-null, for up to 40 s. What found reads may be rewritten by
+     * the app's threads meanwhile (App.Networks by NetManager's): a read that fails on that is tried again.
      */
     public static <T> T await(Supplier<T> found) throws InterruptedException {
+        RuntimeException failed = null;
         for (int i = 0; i < 800; i++) {
             ShadowLooper.idleMainLooper();
-            T t = found.get();
-            if (t != null)
-                return t;
+            try {
+                T t = found.get();
+                if (t != null)
+                    return t;
+            } catch (RuntimeException e) {
+                failed = e;
+            }
             Thread.sleep(50);
         }
-        throw new AssertionError("not shown in time");
+        throw new AssertionError("not shown in time", failed);
     }
 
     /**
