@@ -34,9 +34,9 @@ public class Screens {
      * Starts the launcher activity found through the PackageManager, as a tap on the app's icon.
      */
     public static Activity launch() throws ClassNotFoundException {
-        // the overview is singleTask and a new process has none: the one launched before goes,
-        // or its refresh timer would keep rewriting App.Networks beside the new one's
-        if (s_Launched != null)
+        // the overview is singleTask: the one launched before goes, or its refresh timer would keep
+        // rewriting App.Networks beside the new one's (an earlier test's screens went with its process, TestApp)
+        if (s_Launched != null && s_Launched.get().getApplication() == RuntimeEnvironment.getApplication())
             s_Launched.pause();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
